@@ -1,0 +1,50 @@
+package com.fentano.user.activity.common.model;
+
+import com.fentano.frame.okhttp.ObserverWrapper;
+import com.fentano.frame.result.Result;
+import com.fentano.user.activity.common.contract.FieldContract;
+import com.fentano.user.base.FentanoUserBaseActivity;
+import com.fentano.user.rest.ApiManagerService;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
+
+/**
+ * Runs the field request off the main thread and hands the result to the presenter on the main
+ * thread.
+ */
+public class FieldModelImp implements FieldContract.Model {
+
+    @Override
+    public void getField(ApiManagerService mApiManagerService, FentanoUserBaseActivity context, RequestBody body, final FieldContract.Presenter presenter) {
+        mApiManagerService.getLawyerField(body)
+                .compose(context.<Result>bindUntilEvent(ActivityEvent.DESTROY))//当view销毁的时候将取消订阅上游OnError不会回调
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ObserverWrapper<Result>(context, context, false) {
+                    @Override
+                    public void onSuccess(Result response) {
+                       presenter.getFieldSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // The wrapper's own error handling runs before the presenter hears of the
+                        // error.
+                        super.onError(e);
+                        presenter.getFieldError(e);
+                    }
+
+                    // A failed Result reaches only the wrapper here; the presenter is not told, so
+                    // the view gets no callback for it.
+                    @Override
+                    public void onFail(Result ret) {
+                        super.onFail(ret);
+                    }
+                });
+    }
+}

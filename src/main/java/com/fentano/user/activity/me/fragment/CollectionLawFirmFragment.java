@@ -1,0 +1,243 @@
+package com.fentano.user.activity.me.fragment;
+
+import android.content.Intent;
+import android.util.ArrayMap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.gson.JsonParseException;
+import com.fentano.frame.okhttp.RetrofitManager;
+import com.fentano.frame.result.Result;
+import com.fentano.frame.utils.SnackBarUtil;
+import com.fentano.user.R;
+import com.fentano.user.activity.find.LawFirmDetailActivity;
+import com.fentano.user.activity.me.contract.GetCollectionContract;
+import com.fentano.user.activity.me.presenter.GetCollectionLawfirmPresenterImp;
+import com.fentano.user.adapter.CollectionLawfirmAdapter;
+import com.fentano.user.base.FentanoUserBaseActivity;
+import com.fentano.user.bean.CollectionLawfirmBean;
+import com.fentano.user.fragment.BaseFragment;
+import com.fentano.user.rest.ApiManagerService;
+import com.fentano.user.utils.RequestBodyUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+
+/**
+ * <收藏的律所的列表>
+ *
+ */
+
+public class CollectionLawFirmFragment extends BaseFragment implements GetCollectionContract.View {
+
+    @BindView(R.id.lv_collection_list)
+    ListView lvCollectionList;
+    @BindView(R.id.collecttion_list_smartrefreshlayout)
+    SmartRefreshLayout collecttionListSmartrefreshlayout;
+    @BindView(R.id.rl_no_data)
+    RelativeLayout rl_no_data;
+    @BindView(R.id.no_data)
+    ImageView no_data;
+    @BindView(R.id.no_data_text)
+    TextView no_data_text;
+    private List<CollectionLawfirmBean.RowsBean> list;
+    private CollectionLawfirmAdapter adapter;
+    /**
+     * collectionBody reads these when the presenter builds a request, so they must be set before
+     * getCollectionAll is called.
+     */
+    private int page_size = 10;
+    private int page_num = 1;
+    /**
+     * Last response received. Its total limits load-more.
+     */
+    private CollectionLawfirmBean collection;
+    GetCollectionLawfirmPresenterImp mCollectionPresenter;
+    /**
+     * Loading waits until both flags are true: the page is visible (isResume) and the view is
+     * inflated (isCreate). Either can happen first, so setUserVisibleHint and initData both try
+     * lazyLoad.
+     */
+    private boolean isResume = false;
+    private boolean isCreate = false;
+
+    @Override
+    public View initView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_collection_list, container, false);
+        isCreate = true;
+        return view;
+    }
+
+
+    /**
+     * A ViewPager may call this before initView, while isCreate is still false. lazyLoad then does
+     * nothing, and initData retries once the view exists.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            isResume = true;
+            lazyLoad();
+        } else {
+            isResume = false;
+        }
+    }
+
+    @Override
+    public void initData() {
+        lazyLoad();
+    }
+
+    //只有在视图已创建且页面可见时才加载
+    private void lazyLoad() {
+        // This runs again each time the page becomes visible. It replaces the list, adapter,
+        // presenter and listeners, and sends a new request.
+        if (isResume && isCreate) {
+            isCreate = true;
+            list = new ArrayList<>();
+            apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.example").getRetrofit());
+            mCollectionPresenter = new GetCollectionLawfirmPresenterImp(this);
+            mCollectionPresenter.getCollectionAll();
+            adapter = new CollectionLawfirmAdapter(list);
+
+            lvCollectionList.setAdapter(adapter);
+
+            //刷新，获取最新的数据
+            collecttionListSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(RefreshLayout refreshlayout) {
+                    if (list == null || adapter == null) {
+                        refreshlayout.finishRefresh();
+                        return;
+                    } else {
+                        // Back to page 1 with an empty list, because getCollectionSuccess appends
+                        // rows rather than replacing them.
+                        page_num = 1;
+                        page_size = 10;
+                        list.clear();
+                        adapter.notifyDataSetChanged();
+                        //重新请求网络
+                        mCollectionPresenter.getCollectionAll();
+                    }
+                }
+            });
+
+
+            //加载更多
+            collecttionListSmartrefreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+                @Override
+                public void onLoadmore(RefreshLayout refreshlayout) {
+                    //加载更多
+                    if (list != null && collection != null && list.size() < Integer.valueOf(collection.getTotal())) {
+                        page_num++;
+                        mCollectionPresenter.getCollectionAll();
+                    } else {
+                        refreshlayout.finishLoadmore();
+                    }
+                }
+            });
+
+
+            lvCollectionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    Intent intent = new Intent(getActivity(), LawFirmDetailActivity.class);
+                    // Brings an existing detail screen to the front instead of stacking a new one.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    // The position indexes list directly, so list must match what the adapter
+                    // shows.
+                    intent.putExtra("lawfirm_id", list.get(position).getOffice_id());  //律所列表的律所id
+                    startActivity(intent);
+                }
+            });
+
+
+        }
+    }
+
+    @Override
+    public ApiManagerService getApiManager() {
+        return apiManagerService;
+    }
+
+    @Override
+    public FentanoUserBaseActivity getBaseActivity() {
+        // Throws ClassCastException if the host is not a FentanoUserBaseActivity.
+        return (FentanoUserBaseActivity) context;
+    }
+
+    @Override
+    public void getCollectionSuccess(Result result) {
+        //关闭上拉下拉
+        collecttionListSmartrefreshlayout.finishRefresh();
+        collecttionListSmartrefreshlayout.finishLoadmore();
+
+        // A null body falls into the else branch: the empty view is hidden and nothing is added.
+        collection = (CollectionLawfirmBean) result.getData();
+        //空的时候显示一个界面
+        if (collection != null && collection.getTotal().equals("0")) {
+            // Only an exact "0" total shows the empty view. A non-null body with a null total
+            // throws here.
+            rl_no_data.setVisibility(View.VISIBLE);
+            no_data_text.setText("你还没有收藏任何律所");
+            no_data.setImageResource(R.mipmap.no_collect_lawfirm);
+            collecttionListSmartrefreshlayout.setVisibility(View.GONE);
+        } else {
+            //隐藏布局
+            rl_no_data.setVisibility(View.GONE);
+            collecttionListSmartrefreshlayout.setVisibility(View.VISIBLE);
+
+            if (collection != null && collection.getRows() != null) {
+                // Rows are appended, so page 2 follows page 1. Refresh clears the list first.
+                list.addAll(collection.getRows());
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void getCollectionError(Throwable e) {
+
+        //关闭上拉下拉
+        collecttionListSmartrefreshlayout.finishRefresh(false);
+        // Passing false marks both the refresh and the load as failed.
+        collecttionListSmartrefreshlayout.finishLoadmore(false);
+
+        // Only parse failures show a message. Network and other errors just close the indicators.
+        if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
+            SnackBarUtil.shortSnackbar(getActivity().getWindow().getDecorView(), "暂无数据", getResources().getColor(R.color.darkgray)).show();
+        }
+    }
+
+    /**
+     * Builds the body for one page of law-firm favourites. Numbers are sent as strings, e.g. page
+     * 3 of 10 gives "10" and "3".
+     */
+    @Override
+    public RequestBody collectionBody() {
+        ArrayMap<String, String> arrayMap = new ArrayMap<>();
+        arrayMap.put("type", "lawfirm");
+        arrayMap.put("page_size", page_size + "");
+        arrayMap.put("page_num", page_num + "");
+
+        return RequestBodyUtil.getRequest(arrayMap, context);
+    }
+}

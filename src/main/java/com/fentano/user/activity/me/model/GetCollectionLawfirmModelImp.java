@@ -1,0 +1,45 @@
+package com.fentano.user.activity.me.model;
+
+import com.fentano.frame.okhttp.ObserverWrapper;
+import com.fentano.frame.result.Result;
+import com.fentano.user.activity.me.contract.GetCollectionContract;
+import com.fentano.user.base.FentanoUserBaseActivity;
+import com.fentano.user.bean.CollectionQuestionBean;
+import com.fentano.user.rest.ApiManagerService;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
+
+/**
+ * Fetches the collected law firms and passes the raw Result to the presenter.
+ */
+public class GetCollectionLawfirmModelImp implements GetCollectionContract.Model {
+    @Override
+    public void getCollectionAll(ApiManagerService ams, FentanoUserBaseActivity activity, RequestBody requestBody, final GetCollectionContract.Presenter presenter) {
+        // The request runs on the io scheduler and results arrive on the main thread. Binding
+        // until DESTROY disposes the call, so no callback reaches a destroyed activity.
+        ams.collectionLawfirm(requestBody)
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ObserverWrapper<Result<CollectionQuestionBean>>(activity, activity, true) {
+
+                    @Override
+                    public void onSuccess(Result response) {
+                        presenter.getCollectionSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // The wrapper handles the error first, and only then is the presenter
+                        // told.
+                        super.onError(e);
+                        presenter.getCollectionError(e);
+                    }
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package com.fentano.user.activity.me.model;
+
+import com.fentano.frame.okhttp.ObserverWrapper;
+import com.fentano.frame.result.Result;
+import com.fentano.user.activity.me.contract.GetMyQuestionContract;
+import com.fentano.user.base.FentanoUserBaseActivity;
+import com.fentano.user.rest.ApiManagerService;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
+
+/**
+ * Loads the user's questions and forwards the Result to the presenter.
+ */
+public class GetMyQuestionModelImp implements GetMyQuestionContract.Model {
+    @Override
+    public void getMyQuestion(ApiManagerService apiManagerService, FentanoUserBaseActivity activity, RequestBody QuestionBody, final GetMyQuestionContract.Presenter presenter) {
+        // The request runs on the io scheduler and results arrive on the main thread. Binding
+        // until DESTROY disposes it, so the presenter never hears back after the activity is gone.
+        apiManagerService.getMyQuestion(QuestionBody)
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ObserverWrapper<Result>(activity, activity, true) {
+                    @Override
+                    public void onSuccess(Result response) {
+                        presenter.getQuestionSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // The wrapper handles the error before the presenter does.
+                        super.onError(e);
+                        presenter.getQuestionError(e);
+                    }
+                });
+    }
+}

@@ -1,0 +1,38 @@
+package com.fentano.user.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentano.user.R;
+
+/**
+ * Fills TitleHolder.tv_item_column_title from the row view. Construction throws if that id is
+ * missing or is not a TextView.
+ */
+public class ColumnChildAdapter$TitleHolder_ViewBinding implements Unbinder {
+  private ColumnChildAdapter.TitleHolder target;
+
+  @UiThread
+  public ColumnChildAdapter$TitleHolder_ViewBinding(ColumnChildAdapter.TitleHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_item_column_title = Utils.findRequiredViewAsType(source, R.id.tv_item_column_title, "field 'tv_item_column_title'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ColumnChildAdapter.TitleHolder target = this.target;
+    // The target is cleared first, so a second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_item_column_title = null;
+  }
+}

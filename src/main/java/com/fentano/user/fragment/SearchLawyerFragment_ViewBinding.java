@@ -1,0 +1,48 @@
+package com.fentano.user.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentano.user.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns the four bound views of a SearchLawyerFragment and clears them again on unbind.
+ */
+public class SearchLawyerFragment_ViewBinding implements Unbinder {
+  private SearchLawyerFragment target;
+
+  @UiThread
+  public SearchLawyerFragment_ViewBinding(SearchLawyerFragment target, View source) {
+    this.target = target;
+
+    // Each lookup is required: a missing view or one of a different type fails here rather than
+    // later.
+    target.search_list_smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.search_list_smartrefreshlayout, "field 'search_list_smartrefreshlayout'", SmartRefreshLayout.class);
+    target.lv_search_list = Utils.findRequiredViewAsType(source, R.id.lv_search_list, "field 'lv_search_list'", ListView.class);
+    target.rl_no_data = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rl_no_data'", RelativeLayout.class);
+    target.no_data_text = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'no_data_text'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchLawyerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so a second unbind call throws instead of running
+    // twice.
+    this.target = null;
+
+    target.search_list_smartrefreshlayout = null;
+    target.lv_search_list = null;
+    target.rl_no_data = null;
+    target.no_data_text = null;
+  }
+}
