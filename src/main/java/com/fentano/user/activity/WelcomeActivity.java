@@ -79,7 +79,7 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
         // The fade does not wait for the requests. They are bound to DESTROY, so once finish()
         // destroys this screen after about two seconds, any still pending are disposed and their
         // data is not cached.
-        startAnimation(iv_welcome);
+        isNewVersion();
     }
 
     private void startAnimation(LinearLayout view) {
@@ -157,6 +157,12 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
                     @Override
                     public void onFail(Result result) {
                         super.onFail(result);
+                        startAnimation(iv_welcome);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
                         startAnimation(iv_welcome);
                     }
                 });
@@ -332,7 +338,7 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
                         }
                     }
                     // Shown on both paths, even when starting the service or activity threw.
-                    SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "已转入后台下载!", R.color.darkgray).show();
+                    SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "已转入后台下载!", getResources().getColor(R.color.darkgray)).show();
                 }
 
             }

@@ -206,6 +206,8 @@ public class MeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Cleared so that BaseFragment.onDestroy does not unbind a second time.
+        unbinder = null;
     }
 
 }

@@ -111,7 +111,7 @@ public class RegisterAddPhoneActivity extends FentanoUserBaseActivity implements
         // Trimmed, so surrounding spaces do not fail isMobileNO.
         phone = mEdit_phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "手机号不能为空", R.color.darkgray).show();
+            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "手机号不能为空", getResources().getColor(R.color.darkgray)).show();
         } else if (WQUtils.isMobileNO(phone)) {
             // Must be assigned before either presenter call, because getApiManager returns this
             // field.
@@ -128,7 +128,7 @@ public class RegisterAddPhoneActivity extends FentanoUserBaseActivity implements
                 mCheckPresenter.checkMobile();
             }
         } else {
-            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请输入正确的手机号", R.color.darkgray).show();
+            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请输入正确的手机号", getResources().getColor(R.color.darkgray)).show();
         }
     }
 
@@ -162,7 +162,7 @@ public class RegisterAddPhoneActivity extends FentanoUserBaseActivity implements
      */
     @Override
     public void checkFail(Result result) {
-        SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "手机号码已被注册", R.color.darkgray).show();
+        SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "手机号码已被注册", getResources().getColor(R.color.darkgray)).show();
     }
 
     @Override

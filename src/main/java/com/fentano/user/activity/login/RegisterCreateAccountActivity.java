@@ -231,11 +231,11 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         nickName = mEdit_nickName.getText().toString().trim();
 
         if (cover == null) {
-            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请选择用户头像", R.color.darkgray).show();
+            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请选择用户头像", getResources().getColor(R.color.darkgray)).show();
         } else if (TextUtils.isEmpty(nickName)) {
-            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请输入账号名称", R.color.darkgray).show();
+            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请输入账号名称", getResources().getColor(R.color.darkgray)).show();
         } else if (!mCheckbox.isChecked()) {
-            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请先阅读用户协议", R.color.darkgray).show();
+            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请先阅读用户协议", getResources().getColor(R.color.darkgray)).show();
         } else {
             // 请求接口
             apiManagerService = new ApiManagerService(RetrofitManager.getInstance(this, "https://api.account.sample.example").getRetrofit());
@@ -262,7 +262,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         // Lets the camera app read the content Uri it is given; the full-size photo goes to that
         // Uri, not into the result intent.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+        intent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
     }
@@ -508,10 +508,9 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         token = qiNiuToken.getToken();
         String domain = qiNiuToken.getDomain();
         // The upload is skipped if any of the three is missing. The object key is current time +
-        // phone + extension; for ".../user-avatar.jpg", split on a literal dot gives "jpg" at
-        // index 1.
+        // phone + extension; the extension is the last part of the path split on literal dots.
         if (imagePath != null && token != null && domain != null) {
-            UpLoadUtils.testUploadQiniu(imagePath, CommonUtils.getCurrentTime() + phone + "." + imagePath.split("\\.")[1], token, domain, this, this);
+            UpLoadUtils.testUploadQiniu(imagePath, CommonUtils.getCurrentTime() + phone + "." + imagePath.split("\\.")[imagePath.split("\\.").length - 1], token, domain, this, this);
         }
     }
 
