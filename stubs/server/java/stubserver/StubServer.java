@@ -455,17 +455,22 @@ public class StubServer {
     private void caseRoutes() {
         routes.put("case/getLawCase", body -> page(array(all("orders")
                 .filter(o -> !body.has("city") || str(body, "city").equals(str(o, "city")))
-                .filter(o -> !body.has("cid") || has(str(o, "cid"), str(body, "cid")))
+                .filter(o -> !body.has("cid") || "0".equals(str(body, "cid")) || has(str(o, "cid"), str(body, "cid"))) // "0": 全部领域
                 .sorted(newest("ctime")).map(o -> pick(o, "order_no", "content", "cid", "city", "ctime"))),
                 body, "page_num", "page_size"));
         routes.put("case/caseDetail", body -> pick(get("orders", "order_no", str(body, "order_no"), "案源"),
                 "order_no", "content", "cid", "city", "ctime"));
+        // a purchase is recorded, and answered unpaid: no payment can be made here, so only a payment that a test
+        // puts into "payments" ({user_id, contract_id}) lets it through
         routes.put("case/getOrder", body -> {
             JsonObject purchase = new JsonObject();
             purchase.addProperty("user_id", str(login(body), "user_id"));
             purchase.addProperty("contract_id", str(get("contracts", "id", str(body, "contract_id"), "合同"), "id"));
             purchase.addProperty("ctime", now());
             list("purchases").add(purchase);
+            if (!list("payments").contains(pick(purchase, "user_id", "contract_id"))) {
+                throw new Fail("901010", "订单未支付");
+            }
             return null;
         });
         // the certification waits for review: a lawyer (user_type "2") not yet approved (status "0")

@@ -1,12 +1,8 @@
 package com.fentano.user.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.fentano.user.R;
 import com.fentano.user.bean.CollectionContractBean;
 
 import java.util.List;
@@ -14,52 +10,16 @@ import java.util.List;
 /**
  * 收藏的合同列表的行：合同标题。
  */
-public class CollectionContractAdapter extends BaseAdapter {
-
-    private final List<CollectionContractBean.RowsBean> list;
+public class CollectionContractAdapter extends MeTextAdapter<CollectionContractBean.RowsBean> {
 
     public CollectionContractAdapter(List<CollectionContractBean.RowsBean> list) {
-        this.list = list;
+        super(list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_me_text, parent, false);
-            holder = new ViewHolder();
-            holder.item_me_title = (TextView) convertView.findViewById(R.id.item_me_title);
-            holder.item_me_body = (TextView) convertView.findViewById(R.id.item_me_body);
-            holder.item_me_info = (TextView) convertView.findViewById(R.id.item_me_info);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        CollectionContractBean.RowsBean data = list.get(position);
-        holder.item_me_title.setText(data.getTitle());
-        holder.item_me_body.setVisibility(View.GONE);
-        holder.item_me_info.setVisibility(View.GONE);
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView item_me_title;
-        TextView item_me_body;
-        TextView item_me_info;
+    protected void show(CollectionContractBean.RowsBean data, TextView title, TextView body, TextView info) {
+        title.setText(data.getTitle());
+        body.setVisibility(View.GONE);
+        info.setVisibility(View.GONE);
     }
 }

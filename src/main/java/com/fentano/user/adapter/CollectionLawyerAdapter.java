@@ -3,11 +3,11 @@ package com.fentano.user.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fentano.frame.utils.GlideUtil;
 import com.fentano.user.R;
+import com.fentano.user.adapters.BasicAdapter;
 import com.fentano.user.bean.CollectionLawyerBean;
 import com.fentano.user.ui.CircleImageView;
 
@@ -16,27 +16,10 @@ import java.util.List;
 /**
  * 收藏的律师列表的行：头像、姓名和所在律所。
  */
-public class CollectionLawyerAdapter extends BaseAdapter {
-
-    private final List<CollectionLawyerBean.RowsBean> list;
+public class CollectionLawyerAdapter extends BasicAdapter<CollectionLawyerBean.RowsBean> {
 
     public CollectionLawyerAdapter(List<CollectionLawyerBean.RowsBean> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list);
     }
 
     @Override

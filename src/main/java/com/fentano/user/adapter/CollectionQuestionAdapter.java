@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fentano.user.R;
+import com.fentano.user.adapters.BasicAdapter;
 import com.fentano.user.bean.CollectionQuestionBean;
 
 import java.util.List;
@@ -16,9 +16,8 @@ import java.util.List;
 /**
  * 收藏的问题列表的行：标题，回答数和时间，以及"更多"图标；点图标时把图标和行号交给 mCallback.more。
  */
-public class CollectionQuestionAdapter extends BaseAdapter {
+public class CollectionQuestionAdapter extends BasicAdapter<CollectionQuestionBean.RowsBean> {
 
-    private final List<CollectionQuestionBean.RowsBean> list;
     private final mCallback mCallback;
     private final Context context;
 
@@ -27,24 +26,9 @@ public class CollectionQuestionAdapter extends BaseAdapter {
     }
 
     public CollectionQuestionAdapter(List<CollectionQuestionBean.RowsBean> list, mCallback callback, Context context) {
-        this.list = list;
+        super(list);
         this.mCallback = callback;
         this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -1,12 +1,8 @@
 package com.fentano.user.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.fentano.user.R;
 import com.fentano.user.bean.MyAnswerBean;
 
 import java.util.List;
@@ -14,53 +10,17 @@ import java.util.List;
 /**
  * 我的回答列表的行：所答问题的标题，我的回答和时间。
  */
-public class MyAnswerAdapter extends BaseAdapter {
-
-    private final List<MyAnswerBean.RowsBean> list;
+public class MyAnswerAdapter extends MeTextAdapter<MyAnswerBean.RowsBean> {
 
     public MyAnswerAdapter(List<MyAnswerBean.RowsBean> list) {
-        this.list = list;
+        super(list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_me_text, parent, false);
-            holder = new ViewHolder();
-            holder.item_me_title = (TextView) convertView.findViewById(R.id.item_me_title);
-            holder.item_me_body = (TextView) convertView.findViewById(R.id.item_me_body);
-            holder.item_me_info = (TextView) convertView.findViewById(R.id.item_me_info);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        MyAnswerBean.RowsBean data = list.get(position);
-        holder.item_me_title.setText(data.getTitle());
-        holder.item_me_body.setVisibility(View.VISIBLE);
-        holder.item_me_body.setText(data.getContent());
-        holder.item_me_info.setText(data.getCtime());
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView item_me_title;
-        TextView item_me_body;
-        TextView item_me_info;
+    protected void show(MyAnswerBean.RowsBean data, TextView title, TextView body, TextView info) {
+        title.setText(data.getTitle());
+        body.setVisibility(View.VISIBLE);
+        body.setText(data.getContent());
+        info.setText(data.getCtime());
     }
 }

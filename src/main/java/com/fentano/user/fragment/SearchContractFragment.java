@@ -130,11 +130,14 @@ public class SearchContractFragment extends BaseFragment {
 
     /**
      * Requests page page_num of results for wd. action is the handler message sent on a non-empty
-     * answer: 10011 replaces the list and 10012 appends to it. page_num is sent as it stands; only
-     * the refresh listener resets it.
+     * answer: 10011 replaces the list and 10012 appends to it. A new search (10010) starts at page
+     * 1; otherwise page_num is sent as it stands.
      */
     public void getSearch_Contract(final int action, String type, String wd) {
         this.wd = wd;
+        if (action == 10010) {//新的搜索从第一页开始
+            page_num = 1;
+        }
         retrofitManager.setBaseUrl("https://api.example");
         // The service is rebuilt on every call so it uses this base URL and the current default
         // headers.

@@ -131,10 +131,13 @@ public class SearchLawFirmFragment extends BaseFragment {
 
     /**
      * Requests page page_num for wd. action picks how the handler applies a non-empty answer:
-     * 10011 replaces the rows and 10012 appends them. page_num is not reset here.
+     * 10011 replaces the rows and 10012 appends them. A new search (10010) starts at page 1.
      */
     public void getSearch_LawFirm(final int action, String type, String wd){
         this.wd = wd;
+        if (action == 10010) {//新的搜索从第一页开始
+            page_num = 1;
+        }
         retrofitManager.setBaseUrl("https://api.example");
         // A new service is built per call with this base URL and the current default headers.
         apiManagerService = new ApiManagerService(retrofitManager.getRetrofit(getDefaultHeader()));

@@ -175,12 +175,15 @@ public class SearchLawyerFragment extends BaseFragment {
     public void getSearch_Lawyer(final int action, String type, String wd) {
         // The keyword is kept so refresh and load-more repeat the same search.
         this.wd = wd;
+        if (action == 10010) {//新的搜索从第一页开始
+            page_num = 1;
+        }
         retrofitManager.setBaseUrl("https://api.search.example");
         apiManagerService = new ApiManagerService(retrofitManager.getRetrofit(getDefaultHeader()));
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
         arrayMap.put("type", type);
         arrayMap.put("wd", wd);
-        // Sends the current page_num, so callers must set it before calling.
+        // Sends the current page_num: a new search (10010) starts at 1, refresh sets 1 first.
         arrayMap.put("page_num", page_num + "");
         arrayMap.put("page_size", page_size + "");
         apiManagerService.getSearch_lawyer(RequestBodyUtil.getRequest(arrayMap, context))

@@ -7,12 +7,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.fentano.user.R;
-import com.fentano.user.activity.me.MeAuthActivity;
 import com.fentano.user.base.FentanoUserBaseActivity;
-import com.fentano.user.utils.WQUtils;
 
 /**
- * 暂无名片：不是已认证律师的用户点“名片”时看到，可去律师认证
+ * 暂无名片：不是已认证律师的用户点“名片”时看到
  */
 public class NoBusinessActivity extends FentanoUserBaseActivity implements View.OnClickListener {
 
@@ -20,8 +18,6 @@ public class NoBusinessActivity extends FentanoUserBaseActivity implements View.
     ImageView iv_base_activity_back;
     @BindView(R.id.tv_title_center)
     TextView tv_title_center;
-    @BindView(R.id.tv_business_auth)
-    TextView tv_business_auth;
 
     @Override
     protected int setContentView() {
@@ -34,7 +30,6 @@ public class NoBusinessActivity extends FentanoUserBaseActivity implements View.
         tv_title_center.setText("我的名片");
         iv_base_activity_back.setVisibility(View.VISIBLE);
         iv_base_activity_back.setOnClickListener(this);
-        tv_business_auth.setOnClickListener(this);
     }
 
     @Override
@@ -42,9 +37,6 @@ public class NoBusinessActivity extends FentanoUserBaseActivity implements View.
         switch (v.getId()) {
             case R.id.iv_base_activity_back:
                 finish();
-                break;
-            case R.id.tv_business_auth:
-                WQUtils.startActivity(this, MeAuthActivity.class);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.fentano.user.R;
 
 /**
- * Binds the no-card page's title bar and its certification button, and clears them on unbind.
+ * Binds the no-card page's title bar, and clears them on unbind.
  */
 public class NoBusinessActivity_ViewBinding implements Unbinder {
   private NoBusinessActivity target;
@@ -28,7 +28,6 @@ public class NoBusinessActivity_ViewBinding implements Unbinder {
 
     target.iv_base_activity_back = Utils.findRequiredViewAsType(source, R.id.iv_base_activity_back, "field 'iv_base_activity_back'", ImageView.class);
     target.tv_title_center = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tv_title_center'", TextView.class);
-    target.tv_business_auth = Utils.findRequiredViewAsType(source, R.id.tv_business_auth, "field 'tv_business_auth'", TextView.class);
   }
 
   @Override
@@ -40,6 +39,5 @@ public class NoBusinessActivity_ViewBinding implements Unbinder {
 
     target.iv_base_activity_back = null;
     target.tv_title_center = null;
-    target.tv_business_auth = null;
   }
 }

@@ -1,20 +1,13 @@
 package com.fentano.user.activity.issue;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.ArrayMap;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -25,11 +18,9 @@ import com.fentano.frame.result.Result;
 import com.fentano.frame.utils.SnackBarUtil;
 import com.fentano.user.R;
 import com.fentano.user.activity.login.LoginAccountActivity;
-import com.fentano.user.activity.share.RepWebActivity;
 import com.fentano.user.adapters.CommentListAdapter;
 import com.fentano.user.base.FentanoUserBaseActivity;
 import com.fentano.user.bean.CommentList;
-import com.fentano.user.bean.RegisterBean;
 import com.fentano.user.rest.ApiManagerService;
 import com.fentano.user.utils.RequestBodyUtil;
 import com.fentano.user.utils.UserInfoUtil;
@@ -189,53 +180,10 @@ public class IssueCommentListActivity extends FentanoUserBaseActivity implements
                 });
     }
 
-    private void darkenBackground(Float bgcolor) {
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        getWindow().setAttributes(lp);
-    }
-
     /**
-     * 回复行的“更多”：举报该回复。
+     * 回复行的“更多”：举报该回复，举报页以 11 打开。
      */
     public void more(final int position, ImageView anchor) {
-        darkenBackground(0.8f);
-        View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_more, null);
-        final PopupWindow popupWindow = new PopupWindow(contentView,
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout ll_popwindow_report = contentView.findViewById(R.id.ll_popwindow_report);
-        ll_popwindow_report.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                RegisterBean userInfo = UserInfoUtil.getUserInfo(IssueCommentListActivity.this);
-                if (userInfo == null) {
-                    WQUtils.startActivity(IssueCommentListActivity.this, LoginAccountActivity.class);
-                } else if ("1".equals(list.get(position).getIs_reported())) {
-                    WQUtils.showToast(IssueCommentListActivity.this, "请勿重复举报");
-                } else {
-                    Intent intent = new Intent(IssueCommentListActivity.this, RepWebActivity.class);
-                    intent.putExtra("Web_URL", list.get(position).getReport_url() + "&token=" + userInfo.getToken());
-                    startActivityForResult(intent, 11);
-                }
-                popupWindow.dismiss();
-            }
-        });
-        contentView.measure(0, 0);
-        int[] location = new int[2];
-        anchor.getLocationOnScreen(location);
-        popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setFocusable(true);
-        popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
-                location[0] + anchor.getWidth() / 2 - contentView.getMeasuredWidth() / 2,
-                location[1] - contentView.getMeasuredHeight());
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                darkenBackground(1f);
-            }
-        });
+        ReportPopup.show(this, anchor, list.get(position).getIs_reported(), list.get(position).getReport_url(), null);
     }
 }

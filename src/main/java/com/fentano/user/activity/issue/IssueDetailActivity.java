@@ -1,21 +1,15 @@
 package com.fentano.user.activity.issue;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.ArrayMap;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -26,14 +20,12 @@ import com.fentano.frame.result.Result;
 import com.fentano.frame.utils.SnackBarUtil;
 import com.fentano.user.R;
 import com.fentano.user.activity.login.LoginAccountActivity;
-import com.fentano.user.activity.share.RepWebActivity;
 import com.fentano.user.adapters.IssueDetailAdapter;
 import com.fentano.user.adapters.IssueDetail_Line_Adapter;
 import com.fentano.user.base.FentanoUserBaseActivity;
 import com.fentano.user.bean.Event_msg;
 import com.fentano.user.bean.FieldBean;
 import com.fentano.user.bean.IssueDetail;
-import com.fentano.user.bean.RegisterBean;
 import com.fentano.user.rest.ApiManagerService;
 import com.fentano.user.utils.RequestBodyUtil;
 import com.fentano.user.utils.UserInfoUtil;
@@ -301,54 +293,10 @@ public class IssueDetailActivity extends FentanoUserBaseActivity {
                 });
     }
 
-    private void darkenBackground(Float bgcolor) {
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        getWindow().setAttributes(lp);
-    }
-
     /**
      * 回答行的“更多”：举报该回答。举报页带 "issueDetail" 打开，返回时发 "Is_reported"。
      */
     private void showPop(View v, final int i) {
-        darkenBackground(0.8f);
-        View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_more, null);
-        final PopupWindow popupWindow = new PopupWindow(contentView,
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout ll_popwindow_report = contentView.findViewById(R.id.ll_popwindow_report);
-        ll_popwindow_report.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                RegisterBean userInfo = UserInfoUtil.getUserInfo(IssueDetailActivity.this);
-                if (userInfo == null) {
-                    WQUtils.startActivity(IssueDetailActivity.this, LoginAccountActivity.class);
-                } else if ("1".equals(list.get(i).getIs_reported())) {
-                    WQUtils.showToast(IssueDetailActivity.this, "请勿重复举报");
-                } else {
-                    Intent intent = new Intent(IssueDetailActivity.this, RepWebActivity.class);
-                    intent.putExtra("Web_URL", list.get(i).getReport_url() + "&token=" + userInfo.getToken());
-                    intent.putExtra("issueDetail", issue_no);
-                    startActivity(intent);
-                }
-                popupWindow.dismiss();
-            }
-        });
-        contentView.measure(0, 0);
-        int[] location = new int[2];
-        v.getLocationOnScreen(location);
-        popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setFocusable(true);
-        popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY,
-                location[0] + v.getWidth() / 2 - contentView.getMeasuredWidth() / 2,
-                location[1] - contentView.getMeasuredHeight());
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                darkenBackground(1f);
-            }
-        });
+        ReportPopup.show(this, v, list.get(i).getIs_reported(), list.get(i).getReport_url(), issue_no);
     }
 }

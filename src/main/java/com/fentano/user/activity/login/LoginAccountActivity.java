@@ -464,10 +464,9 @@ public class LoginAccountActivity extends FentanoUserBaseActivity implements Log
                 webSocketClient = WebSocketClient.getInstance(this, registerBean.getToken());
                 webSocketConnection = webSocketClient.getWebSocketConnection();
                 if (!webSocketConnection.isConnected()) {
-                    if (!NetStateUtil.hasNetWorkConnection(this)) {
-                        return;
+                    if (NetStateUtil.hasNetWorkConnection(this)) {
+                        webSocketClient.connect();
                     }
-                    webSocketClient.connect();
                 }
                 finish();
             }

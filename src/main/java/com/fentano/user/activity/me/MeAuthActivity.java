@@ -1,23 +1,14 @@
 package com.fentano.user.activity.me;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Build;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.ArrayMap;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -27,27 +18,17 @@ import com.fentano.frame.okhttp.RetrofitManager;
 import com.fentano.frame.result.Result;
 import com.fentano.frame.utils.SnackBarUtil;
 import com.fentano.user.R;
-import com.fentano.user.activity.login.contract.GetQiNiuTokenContract;
-import com.fentano.user.activity.login.presenter.GetQiNiuTokenPresenterImp;
-import com.fentano.user.activity.me.contract.GetQiNiuUrlContract;
 import com.fentano.user.activity.me.contract.LawyerAuthContract;
-import com.fentano.user.activity.me.presenter.GetQiNiuUrlPresenterImpl;
 import com.fentano.user.activity.me.presenter.LawyerAuthPresenterImp;
-import com.fentano.user.application.MyApplication;
 import com.fentano.user.base.FentanoUserBaseActivity;
 import com.fentano.user.bean.FieldBean;
-import com.fentano.user.bean.QiNiuPicBean;
-import com.fentano.user.bean.QiNiuTokenBean;
 import com.fentano.user.bean.RegisterBean;
 import com.fentano.user.rest.ApiManagerService;
-import com.fentano.user.utils.CommonUtils;
 import com.fentano.user.utils.FileUtil;
 import com.fentano.user.utils.RequestBodyUtil;
-import com.fentano.user.utils.UpLoadUtils;
 import com.fentano.user.utils.UserInfoUtil;
 import com.fentano.user.utils.WQUtils;
-import com.fentano.user.utils.photoUtils.PermissionUtil;
-import com.qiniu.android.http.ResponseInfo;
+import com.fentano.user.utils.photoUtils.PhotoUpload;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,8 +43,7 @@ import okhttp3.RequestBody;
  * 律师认证：姓名、执业机构、执业证号、擅长领域（RegisterPickSkillActivity 多选）、执业证照片
  * （拍照/相册 -> 七牛上传 -> getQiNiuImgUrl 取地址），提交 lawyerAuth。
  */
-public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAuthContract.View,
-        GetQiNiuTokenContract.View, GetQiNiuUrlContract.View, UpLoadUtils.UploadCallback {
+public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAuthContract.View {
 
     @BindView(R.id.iv_base_activity_back)
     ImageView mImage_back;
@@ -82,23 +62,17 @@ public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAut
     @BindView(R.id.auth_photo)
     ImageView authPhoto;
 
-    private static final int REQUEST_CODE_TAKE_PHOTO = 1;// 拍照
-    private static final int REQUEST_CODE_ALBUM = 2;// 相册
     private static final int REQUEST_CODE_FIELD = 3;// 擅长领域
 
     private LawyerAuthPresenterImp mAuthPresenter;
-    private GetQiNiuTokenPresenterImp mGetTokenPresenter;
-    private GetQiNiuUrlPresenterImpl mGetUrlPresenter;
 
     private ArrayList<FieldBean> fields;
     /**
      * 执业证照片上传后的地址；上传完成前为 null。
      */
     private String licensePic;
-    private String imageKey;
     private File file;
-    private Uri uri;
-    private PopupWindow pop1;
+    private PhotoUpload photoUpload;
 
     @Override
     protected int setContentView() {
@@ -110,10 +84,15 @@ public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAut
         super.initView();
         mText_title.setText("律师认证");
         mImage_back.setVisibility(View.VISIBLE);
+        apiManagerService = new ApiManagerService(RetrofitManager.getInstance(this, "https://api.account.example").getRetrofit());
         mAuthPresenter = new LawyerAuthPresenterImp(this);
-        mGetTokenPresenter = new GetQiNiuTokenPresenterImp(this);
-        mGetUrlPresenter = new GetQiNiuUrlPresenterImpl(this);
         file = new File(FileUtil.getCachePath(this), "lawyer-license.jpg");
+        photoUpload = new PhotoUpload(this, file, "照片上传失败", new PhotoUpload.Callback() {
+            @Override
+            public void onPhotoUrl(String url) {
+                licensePic = url;
+            }
+        });
         RegisterBean registerBean = UserInfoUtil.getUserInfo(this);
         if (registerBean != null) {
             authName.setText(registerBean.getTrue_name());
@@ -134,7 +113,7 @@ public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAut
                 startActivityForResult(intent, REQUEST_CODE_FIELD);
                 break;
             case R.id.auth_photo:
-                takePop();
+                photoUpload.takePop(ll_auth_all);
                 break;
             case R.id.auth_submit:
                 if (TextUtils.isEmpty(authName.getText().toString().trim())
@@ -145,61 +124,10 @@ public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAut
                 } else if (licensePic == null) {
                     SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请上传执业证照片", getResources().getColor(R.color.darkgray)).show();
                 } else {
-                    useService("https://api.account.example");
                     mAuthPresenter.lawyerAuth();
                 }
                 break;
         }
-    }
-
-    private void useService(String host) {
-        apiManagerService = new ApiManagerService(RetrofitManager.getInstance(this, host).getRetrofit());
-    }
-
-    /**
-     * 照片来源：拍照、相册、取消（与注册页同一个弹出层）。
-     */
-    private void takePop() {
-        pop1 = new PopupWindow(this);
-        View view = getLayoutInflater().inflate(R.layout.item_popupwindows, null);
-        pop1.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        pop1.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        pop1.setBackgroundDrawable(new BitmapDrawable());
-        pop1.setFocusable(true);
-        pop1.setOutsideTouchable(true);
-        pop1.setContentView(view);
-        View.OnClickListener listener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (v.getId() == R.id.item_popupwindows_camera) {
-                    if (PermissionUtil.hasCameraPermission(MeAuthActivity.this)) {
-                        takePhoto();
-                    }
-                } else if (v.getId() == R.id.item_popupwindows_Photo) {
-                    Intent pick = new Intent(Intent.ACTION_PICK);
-                    pick.setType("image/*");
-                    startActivityForResult(pick, REQUEST_CODE_ALBUM);
-                }
-                pop1.dismiss();
-            }
-        };
-        view.findViewById(R.id.parent).setOnClickListener(listener);
-        view.findViewById(R.id.item_popupwindows_camera).setOnClickListener(listener);
-        view.findViewById(R.id.item_popupwindows_Photo).setOnClickListener(listener);
-        view.findViewById(R.id.item_popupwindows_cancel).setOnClickListener(listener);
-        pop1.showAtLocation(ll_auth_all, Gravity.BOTTOM, 0, 0);
-    }
-
-    private void takePhoto() {
-        if (Build.VERSION.SDK_INT < 24) {
-            uri = Uri.fromFile(file);
-        } else {
-            uri = FileProvider.getUriForFile(MyApplication.getInstance(), "com.fentano.user.fileprovider", file);
-        }
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
     }
 
     /**
@@ -232,15 +160,9 @@ public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAut
         }
     }
 
-    /**
-     * 压缩、显示，再取七牛 token 上传。
-     */
     private void uploadPhoto() {
         licensePic = null;
-        FileUtil.getSmallBitmap(this, file.getPath());
-        authPhoto.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-        useService("https://api.account.sample.example");
-        mGetTokenPresenter.getQiNiuToken();
+        photoUpload.upload(authPhoto);
     }
 
     @Override
@@ -250,10 +172,10 @@ public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAut
             return;
         }
         switch (requestCode) {
-            case REQUEST_CODE_TAKE_PHOTO:
+            case PhotoUpload.REQUEST_CODE_TAKE_PHOTO:
                 uploadPhoto();
                 break;
-            case REQUEST_CODE_ALBUM:
+            case PhotoUpload.REQUEST_CODE_ALBUM:
                 if (data != null && data.getData() != null && copyToFile(data.getData())) {
                     uploadPhoto();
                 }
@@ -271,10 +193,7 @@ public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAut
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 请求码 0 是 PermissionUtil 申请的相机权限
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            takePhoto();
-        } else {
+        if (!photoUpload.onRequestPermissionsResult(requestCode, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -312,61 +231,5 @@ public class MeAuthActivity extends FentanoUserBaseActivity implements LawyerAut
 
     @Override
     public void onLawyerAuthError(Throwable throwable) {
-    }
-
-    @Override
-    public RequestBody qiNiuTokenBody() {
-        ArrayMap<String, String> arrayMap = new ArrayMap<>();
-        arrayMap.put("key", "fentano-public");
-        return RequestBodyUtil.getRequest(arrayMap, this);
-    }
-
-    @Override
-    public void onGetTokenSuccess(Result result) {
-        QiNiuTokenBean qiNiuToken = (QiNiuTokenBean) result.getData();
-        if (qiNiuToken != null && qiNiuToken.getToken() != null && qiNiuToken.getDomain() != null) {
-            RegisterBean registerBean = UserInfoUtil.getUserInfo(this);
-            imageKey = CommonUtils.getCurrentTime() + (registerBean == null ? "" : registerBean.getMobile()) + ".jpg";
-            UpLoadUtils.testUploadQiniu(file.getPath(), imageKey, qiNiuToken.getToken(), qiNiuToken.getDomain(), this, this);
-        }
-    }
-
-    @Override
-    public void onGetTokenError(Throwable e) {
-    }
-
-    @Override
-    public void uploadSuccess(String url) {
-        useService("https://api.account.example");
-        mGetUrlPresenter.getQiNiuUrl();
-    }
-
-    @Override
-    public void uploadFail(String key, ResponseInfo info) {
-        SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "照片上传失败", getResources().getColor(R.color.darkgray)).show();
-    }
-
-    @Override
-    public RequestBody getUrlBody() {
-        ArrayMap<String, String> arrayMap = new ArrayMap<>();
-        arrayMap.put("key", imageKey);
-        return RequestBodyUtil.getRequest(arrayMap, this);
-    }
-
-    /**
-     * GetQiNiuUrlModelImpl 把每个结果都交到这里（不经 errno 判断），所以在此检查。
-     */
-    @Override
-    public void onGetUrlSuccess(Result result) {
-        QiNiuPicBean picBean = (QiNiuPicBean) result.getData();
-        if ("0".equals(result.getErrno()) && picBean != null && !TextUtils.isEmpty(picBean.getUrl())) {
-            licensePic = picBean.getUrl();
-        } else {
-            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "照片上传失败", getResources().getColor(R.color.darkgray)).show();
-        }
-    }
-
-    @Override
-    public void onGetUrlError(Throwable throwable) {
     }
 }

@@ -19,6 +19,7 @@ import com.fentano.user.activity.me.contract.GetEntrustDetailContract;
 import com.fentano.user.activity.me.contract.GetOrderCloseContract;
 import com.fentano.user.activity.me.presenter.GetEntrustDetailPresenterImp;
 import com.fentano.user.activity.me.presenter.GetOrderClosePresenterImp;
+import com.fentano.user.adapter.EntrustListAdapter;
 import com.fentano.user.base.FentanoUserBaseActivity;
 import com.fentano.user.bean.EntrustDetailBean;
 import com.fentano.user.rest.ApiManagerService;
@@ -34,7 +35,7 @@ import okhttp3.RequestBody;
 /**
  * 委托详情（extra "order_no"，发布和接受的列表都打开这里）。详情里的 tag 说明我是发布方（"publish"）
  * 还是接受方（"accept"）：发布方看到接单律师并可取消（待接受）或结束（服务中）委托，两者都走 orderClose；
- * 接受方可联系委托人。
+ * 接受方可打电话给委托人。在线沟通的两个按钮（绑定里有）没有可去的页面，点击不做事。
  */
 public class MePublishEntrustDetailActivity extends FentanoUserBaseActivity
         implements GetEntrustDetailContract.View, GetOrderCloseContract.View {
@@ -76,11 +77,6 @@ public class MePublishEntrustDetailActivity extends FentanoUserBaseActivity
     @BindView(R.id.entrust_linear_accept)
     LinearLayout entrustLinearAccept;
 
-    /**
-     * 状态："0" 待接受，"1" 服务中，"2" 已关闭。
-     */
-    private static final String[] STATUS_NAMES = {"待接受", "服务中", "已关闭"};
-
     private String order_no;
     private EntrustDetailBean detailBean;
     private GetEntrustDetailPresenterImp mDetailPresenter;
@@ -107,9 +103,7 @@ public class MePublishEntrustDetailActivity extends FentanoUserBaseActivity
         String status = bean.getStatus();
         boolean publish = "publish".equals(bean.getTag());
         entrustNo.setText("委托编号：" + bean.getOrder_no());
-        String statusName = "0".equals(status) || "1".equals(status) || "2".equals(status)
-                ? STATUS_NAMES[Integer.valueOf(status)] : "";
-        entrustInfo.setText(statusName + "  " + (bean.getCtime() == null ? "" : bean.getCtime()));
+        entrustInfo.setText(EntrustListAdapter.statusName(status) + "  " + (bean.getCtime() == null ? "" : bean.getCtime()));
         entrustDesc.setText(bean.getContent());
 
         // 发布方：有律师接单后显示律师
@@ -144,11 +138,6 @@ public class MePublishEntrustDetailActivity extends FentanoUserBaseActivity
                 break;
             case R.id.entrust_accept_mobile:
                 dial(detailBean == null ? null : detailBean.getUser_mobile());
-                break;
-            case R.id.entrust_online:
-            case R.id.entrust_accept_online:
-                // 应用里没有在线沟通的页面
-                WQUtils.showToast(this, "在线沟通暂未开放");
                 break;
         }
     }

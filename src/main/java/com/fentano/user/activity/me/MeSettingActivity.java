@@ -320,24 +320,24 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
                             if (version < new_version){
                                 showDialog(data);
                             }else{
-                                SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", R.color.darkgray).show();
+                                SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", getResources().getColor(R.color.darkgray)).show();
                             }
                         }else{
-                            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", R.color.darkgray).show();
+                            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", getResources().getColor(R.color.darkgray)).show();
                         }
                     }
 
                     @Override
                     public void onFail(Result checkVersionBeanResponse) {
                         super.onFail(checkVersionBeanResponse);
-                        SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", R.color.darkgray).show();
+                        SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", getResources().getColor(R.color.darkgray)).show();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e)
                     {
                         super.onError(e);
-                        SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", R.color.darkgray).show();
+                        SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", getResources().getColor(R.color.darkgray)).show();
                     }
                 });
     }
@@ -391,7 +391,7 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
                         }
                     }
                     // Shown on both paths, including when starting the service or activity threw.
-                    SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "已转入后台下载!", R.color.darkgray).show();
+                    SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "已转入后台下载!", getResources().getColor(R.color.darkgray)).show();
                 }
             }
         });

@@ -3,25 +3,17 @@ package com.fentano.user.activity.me;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.ArrayMap;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,33 +23,23 @@ import butterknife.OnClick;
 import com.fentano.frame.okhttp.RetrofitManager;
 import com.fentano.frame.result.Result;
 import com.fentano.frame.utils.GlideUtil;
-import com.fentano.frame.utils.SnackBarUtil;
 import com.fentano.user.R;
 import com.fentano.user.activity.common.FieldActivity;
 import com.fentano.user.activity.common.PickCityActivity;
-import com.fentano.user.activity.login.contract.GetQiNiuTokenContract;
-import com.fentano.user.activity.login.presenter.GetQiNiuTokenPresenterImp;
-import com.fentano.user.activity.me.contract.GetQiNiuUrlContract;
 import com.fentano.user.activity.me.contract.UpdateInfoContract;
-import com.fentano.user.activity.me.presenter.GetQiNiuUrlPresenterImpl;
 import com.fentano.user.activity.me.presenter.UpdateInfoPresenterImpl;
-import com.fentano.user.application.MyApplication;
 import com.fentano.user.base.FentanoUserBaseActivity;
 import com.fentano.user.bean.CityListBean;
-import com.fentano.user.bean.QiNiuPicBean;
-import com.fentano.user.bean.QiNiuTokenBean;
 import com.fentano.user.bean.RegisterBean;
 import com.fentano.user.rest.ApiManagerService;
 import com.fentano.user.ui.CircleImageView;
 import com.fentano.user.utils.CommonUtils;
 import com.fentano.user.utils.FileUtil;
 import com.fentano.user.utils.RequestBodyUtil;
-import com.fentano.user.utils.UpLoadUtils;
 import com.fentano.user.utils.UserInfoUtil;
 import com.fentano.user.utils.WQUtils;
 import com.fentano.user.utils.photoUtils.CropUtils;
-import com.fentano.user.utils.photoUtils.PermissionUtil;
-import com.qiniu.android.http.ResponseInfo;
+import com.fentano.user.utils.photoUtils.PhotoUpload;
 
 import java.io.File;
 import java.util.List;
@@ -69,8 +51,7 @@ import okhttp3.RequestBody;
  * 公司、职业、城市（城市选择）、个性签名，"保存"时一起提交 updateUserInfo。
  * 保存成功后关闭，MeUserInfoActivity 回到前台时会重新获取并保存用户信息。
  */
-public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements UpdateInfoContract.View,
-        GetQiNiuTokenContract.View, GetQiNiuUrlContract.View, UpLoadUtils.UploadCallback {
+public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements UpdateInfoContract.View {
 
     @BindView(R.id.tv_title_center)
     TextView mText_title;
@@ -115,8 +96,6 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
     @BindView(R.id.ll_register_all)
     LinearLayout ll_register_all;
 
-    private static final int REQUEST_CODE_TAKE_PHOTO = 1;// 拍照
-    private static final int REQUEST_CODE_ALBUM = 2;// 相册
     private static final int REQUEST_CODE_CROUP_PHOTO = 3;// 裁剪
     private static final int REQUEST_CODE_CITY = 4;// 城市
     private static final int REQUEST_CODE_FIELD = 5;// 行业（领域）
@@ -127,19 +106,13 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
     private static final String[] SEX_NAMES = {"保密", "男", "女"};
 
     private UpdateInfoPresenterImpl mUpdateInfoPresenter;
-    private GetQiNiuTokenPresenterImp mGetTokenPresenter;
-    private GetQiNiuUrlPresenterImpl mGetUrlPresenter;
 
     private RegisterBean registerBean;
     private String avatar;
     private String sex;
     private String city;
-    /**
-     * 正在上传的头像在七牛的 key，上传成功后用它换取图片地址。
-     */
-    private String imageKey;
     private File file;
-    private Uri uri;
+    private PhotoUpload photoUpload;
 
     @Override
     protected int setContentView() {
@@ -152,10 +125,15 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
         mText_title.setText("编辑资料");
         mText_right.setText("保存");
         mImage_back.setVisibility(View.VISIBLE);
+        apiManagerService = new ApiManagerService(RetrofitManager.getInstance(this, "https://api.account.example").getRetrofit());
         mUpdateInfoPresenter = new UpdateInfoPresenterImpl(this);
-        mGetTokenPresenter = new GetQiNiuTokenPresenterImp(this);
-        mGetUrlPresenter = new GetQiNiuUrlPresenterImpl(this);
         file = new File(FileUtil.getCachePath(this), "user-avatar.jpg");
+        photoUpload = new PhotoUpload(this, file, "头像上传失败", new PhotoUpload.Callback() {
+            @Override
+            public void onPhotoUrl(String url) {
+                avatar = url;
+            }
+        });
         registerBean = UserInfoUtil.getUserInfo(this);
         if (registerBean != null) {
             avatar = registerBean.getAvatar();
@@ -203,11 +181,10 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
                 finish();
                 break;
             case R.id.tv_title_right:
-                useService("https://api.account.example");
                 mUpdateInfoPresenter.updateInfo();
                 break;
             case R.id.fragment_me_icon:
-                takePop();
+                photoUpload.takePop(ll_register_all);
                 break;
             case R.id.fragment_me_name:
                 editName();
@@ -243,58 +220,6 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
                 .setNegativeButton("取消", null).show();
     }
 
-    private void useService(String host) {
-        apiManagerService = new ApiManagerService(RetrofitManager.getInstance(this, host).getRetrofit());
-    }
-
-    private PopupWindow pop1;
-
-    /**
-     * 头像来源：拍照、相册、取消（与注册页同一个弹出层）。
-     */
-    private void takePop() {
-        pop1 = new PopupWindow(this);
-        View view = getLayoutInflater().inflate(R.layout.item_popupwindows, null);
-        pop1.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        pop1.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        pop1.setBackgroundDrawable(new BitmapDrawable());
-        pop1.setFocusable(true);
-        pop1.setOutsideTouchable(true);
-        pop1.setContentView(view);
-        View.OnClickListener listener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (v.getId() == R.id.item_popupwindows_camera) {
-                    if (PermissionUtil.hasCameraPermission(MeUserInfoEditActivity.this)) {
-                        takePhoto();
-                    }
-                } else if (v.getId() == R.id.item_popupwindows_Photo) {
-                    Intent pick = new Intent(Intent.ACTION_PICK);
-                    pick.setType("image/*");
-                    startActivityForResult(pick, REQUEST_CODE_ALBUM);
-                }
-                pop1.dismiss();
-            }
-        };
-        view.findViewById(R.id.parent).setOnClickListener(listener);
-        ((Button) view.findViewById(R.id.item_popupwindows_camera)).setOnClickListener(listener);
-        ((Button) view.findViewById(R.id.item_popupwindows_Photo)).setOnClickListener(listener);
-        ((Button) view.findViewById(R.id.item_popupwindows_cancel)).setOnClickListener(listener);
-        pop1.showAtLocation(ll_register_all, Gravity.BOTTOM, 0, 0);
-    }
-
-    private void takePhoto() {
-        if (Build.VERSION.SDK_INT < 24) {
-            uri = Uri.fromFile(file);
-        } else {
-            uri = FileProvider.getUriForFile(MyApplication.getInstance(), "com.fentano.user.fileprovider", file);
-        }
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
-    }
-
     private void startPhotoZoom(Uri source) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(source, "image/*");
@@ -314,21 +239,17 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
             return;
         }
         switch (requestCode) {
-            case REQUEST_CODE_ALBUM:
+            case PhotoUpload.REQUEST_CODE_ALBUM:
                 if (data != null && data.getData() != null) {
                     startPhotoZoom(Build.VERSION.SDK_INT < 24
                             ? Uri.parse("file:///" + CropUtils.getPath(this, data.getData())) : data.getData());
                 }
                 break;
-            case REQUEST_CODE_TAKE_PHOTO:
-                startPhotoZoom(uri);
+            case PhotoUpload.REQUEST_CODE_TAKE_PHOTO:
+                startPhotoZoom(photoUpload.getUri());
                 break;
             case REQUEST_CODE_CROUP_PHOTO:
-                // 裁剪结果压缩后先显示，再取七牛 token 上传
-                FileUtil.getSmallBitmap(this, file.getPath());
-                fragmentMeIcon.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-                useService("https://api.account.sample.example");
-                mGetTokenPresenter.getQiNiuToken();
+                photoUpload.upload(fragmentMeIcon);
                 break;
             case REQUEST_CODE_CITY:
                 city = data.getStringExtra("picked_city_code");
@@ -345,10 +266,7 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 请求码 0 是 PermissionUtil 申请的相机权限
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            takePhoto();
-        } else {
+        if (!photoUpload.onRequestPermissionsResult(requestCode, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -385,61 +303,5 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
 
     @Override
     public void updateInfoError(Throwable e) {
-    }
-
-    @Override
-    public RequestBody qiNiuTokenBody() {
-        ArrayMap<String, String> arrayMap = new ArrayMap<>();
-        arrayMap.put("key", "fentano-public");
-        return RequestBodyUtil.getRequest(arrayMap, this);
-    }
-
-    @Override
-    public void onGetTokenSuccess(Result result) {
-        QiNiuTokenBean qiNiuToken = (QiNiuTokenBean) result.getData();
-        if (qiNiuToken != null && qiNiuToken.getToken() != null && qiNiuToken.getDomain() != null) {
-            String mobile = registerBean == null ? "" : registerBean.getMobile();
-            imageKey = CommonUtils.getCurrentTime() + mobile + ".jpg";
-            UpLoadUtils.testUploadQiniu(file.getPath(), imageKey, qiNiuToken.getToken(), qiNiuToken.getDomain(), this, this);
-        }
-    }
-
-    @Override
-    public void onGetTokenError(Throwable e) {
-    }
-
-    @Override
-    public void uploadSuccess(String url) {
-        useService("https://api.account.example");
-        mGetUrlPresenter.getQiNiuUrl();
-    }
-
-    @Override
-    public void uploadFail(String key, ResponseInfo info) {
-        SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "头像上传失败", getResources().getColor(R.color.darkgray)).show();
-    }
-
-    @Override
-    public RequestBody getUrlBody() {
-        ArrayMap<String, String> arrayMap = new ArrayMap<>();
-        arrayMap.put("key", imageKey);
-        return RequestBodyUtil.getRequest(arrayMap, this);
-    }
-
-    /**
-     * GetQiNiuUrlModelImpl 把每个结果都交到这里（不经 errno 判断），所以在此检查。
-     */
-    @Override
-    public void onGetUrlSuccess(Result result) {
-        QiNiuPicBean picBean = (QiNiuPicBean) result.getData();
-        if ("0".equals(result.getErrno()) && picBean != null && !TextUtils.isEmpty(picBean.getUrl())) {
-            avatar = picBean.getUrl();
-        } else {
-            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "头像上传失败", getResources().getColor(R.color.darkgray)).show();
-        }
-    }
-
-    @Override
-    public void onGetUrlError(Throwable throwable) {
     }
 }

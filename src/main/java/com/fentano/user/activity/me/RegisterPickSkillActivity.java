@@ -102,8 +102,6 @@ public class RegisterPickSkillActivity extends FentanoUserBaseActivity implement
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (null == selectedItem) {
             finish();
         } else {

@@ -214,11 +214,13 @@ public class ChooseColumnActivity extends FentanoUserBaseActivity {
             }
         }
 
-        // Matching is by id, so an entry is marked whether it is a parent or a child.
+        // Matching is by id, so an entry is marked whether it is a parent or a child. The chosen
+        // entry takes the list index as its num (HomeFragment saves the tab index there).
         for (int i=0;i<list.size();i++){
             for (int j=0;j<defaultList.size();j++){
                 if (list.get(i).getId().equals(defaultList.get(j).getId())){
                     list.get(i).setIs_choose(1);
+                    defaultList.get(j).setNum(list.get(i).getNum());
                 }
             }
         }

@@ -275,7 +275,7 @@ public class WebNewsActivity extends FentanoUserBaseActivity implements View.OnC
             ArrayMap<String, String> arrayMap = new ArrayMap<>();
             arrayMap.put("url", web_url);
             arrayMap.put("type", type.substring(0,type.length()-1));
-            arrayMap.put("title", "ssss");
+            arrayMap.put("title", title);
             apiManagerService.report(RequestBodyUtil.getRequest(arrayMap, this))
                     .compose(this.<Result>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())

@@ -80,6 +80,7 @@ public class AnswerFragment extends BaseFragment implements GetMyAnswerContract.
         // This runs again each time the fragment becomes visible after creation. Each run rebuilds
         // the list, presenter, adapter and listeners, and sends a new request.
         if(isCreate&&isResume){
+            page_num = 1;
             list = new ArrayList<>();
             apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context,
                     "https://api.account.example").getRetrofit());

@@ -128,8 +128,9 @@ public class CollectionAskFragment extends BaseFragment implements GetCollection
     private void lazyLoad() {
         // Visibility and view creation can arrive in either order, so both paths call here and the
         // later one does the load. Each pass replaces the list, adapter and presenter, and
-        // requests the current page_num.
+        // requests page 1 again.
         if (isResume && isCreate) {
+            page_num = 1;
             list = new ArrayList<>();
             apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.service.example").getRetrofit());
             mCollectionPresenter = new GetCollectionQuestionPresenterImp(CollectionAskFragment.this);

@@ -96,6 +96,7 @@ public class CollectionContractFragment extends BaseFragment implements GetColle
         // Refresh, load-more and click listeners are attached inside this block, so they exist
         // only after the first pass. Each pass replaces the list, adapter and presenter.
         if (isCreate && isResume){
+            page_num = 1;
             list = new ArrayList<>();
             apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.service.example").getRetrofit());
             mCollectionPresenter = new GetCollectionContractPresenterImp(CollectionContractFragment.this);

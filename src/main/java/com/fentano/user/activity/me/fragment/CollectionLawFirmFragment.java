@@ -112,6 +112,7 @@ public class CollectionLawFirmFragment extends BaseFragment implements GetCollec
         // presenter and listeners, and sends a new request.
         if (isResume && isCreate) {
             isCreate = true;
+            page_num = 1;
             list = new ArrayList<>();
             apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.example").getRetrofit());
             mCollectionPresenter = new GetCollectionLawfirmPresenterImp(this);

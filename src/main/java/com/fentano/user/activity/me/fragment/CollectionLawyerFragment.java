@@ -110,6 +110,7 @@ public class CollectionLawyerFragment extends BaseFragment implements GetCollect
         // This runs again on every return to visibility. It rebuilds the presenter, list, adapter
         // and listeners, and sends a new request.
         if (isResume && isCreate) {
+            page_num = 1;
             apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.example").getRetrofit());
             mCollectionPresenter = new GetCollectionLawyerPresenterImp(this);
             mCollectionPresenter.getCollectionAll();

@@ -96,6 +96,7 @@ public class CommentFragment extends BaseFragment implements GetMyCommentContrac
         if (!isCreate || !isResume) {//View未初始化或不可见时不加载
             return;
         }
+        page_num = 1;
         list = new ArrayList<>();
         apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.example").getRetrofit());
         /**

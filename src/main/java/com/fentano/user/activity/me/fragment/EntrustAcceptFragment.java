@@ -91,6 +91,7 @@ public class EntrustAcceptFragment extends BaseFragment implements GetEntrustCon
             return;
         }
 
+        page_num = 1;
         mEntrustPresenter = new GetEntrustPresenterImp(this);
         apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.example").getRetrofit());
         mEntrustPresenter.getEntrustAll();

@@ -96,6 +96,7 @@ public class EntrustPublishFragment extends BaseFragment implements GetEntrustCo
      */
     private void lazyLoad() {
         if (isCreate && isResume) {
+            page_num = 1;
             mEntrustPresenter = new GetEntrustPresenterImp(this);
             // This must be set before the request, because getApiManager() hands this field out.
             apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.example").getRetrofit());

@@ -95,6 +95,7 @@ public class QuestionFragment extends BaseFragment implements GetMyQuestionContr
      */
     private void lazyLoad() {
         if (isCreate && isResume) {
+            page_num = 1;
             list = new ArrayList<>();
             // getApiManager() returns this field, so it is assigned before the request.
             apiManagerService = new ApiManagerService(RetrofitManager.getInstance(context, "https://api.account.example").getRetrofit());

@@ -1,0 +1,85 @@
+package com.fentano.user.activity.find;
+
+import static com.fentano.user.fragment.FindFragmentTest.click;
+import static com.fentano.user.fragment.FindFragmentTest.findTab;
+import static com.fentano.user.fragment.FindFragmentTest.loadMore;
+import static com.fentano.user.fragment.FindFragmentTest.logIn;
+import static com.fentano.user.fragment.FindFragmentTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.fentano.user.R;
+import com.fentano.user.activity.login.LoginAccountActivity;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StartApp;
+import stubserver.StubServer;
+
+/** F3: the lawyer list, paged, and a lawyer's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LawyerListActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new StubServer();
+        System.setProperty("fentano.server", server.start());
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.stop();
+        System.clearProperty("fentano.server");
+    }
+
+    @Test
+    public void aLawyerOpensWithHisDetailOnceLoggedIn() {
+        ListView lawyers = open().findViewById(R.id.lv_lawyer_list);
+        assertEquals(4, lawyers.getAdapter().getCount());
+        assertEquals(LoginAccountActivity.class.getName(), tapRow(lawyers, 0).getComponent().getClassName());
+
+        logIn("{token:'token-13800000001',true_name:'张三'}");
+        Intent detail = tapRow(lawyers, 0);
+        assertEquals("2", detail.getStringExtra("lawyer_id"));
+        Activity page = StartApp.open(detail);
+        StartApp.run(5);
+        String shown = StartApp.describe(page);
+        assertTrue(shown, shown.contains("李明") && shown.contains("北京正义律师事务所")
+                && shown.contains("婚姻家庭 · 合同纠纷") && shown.contains("十年婚姻家庭与合同纠纷代理经验"));
+    }
+
+    @Test
+    public void lawyersLoadPageByPageUntilAllAreShown() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject lawyer = server.db.getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
+            lawyer.addProperty("user_id", String.valueOf(100 + i));
+            server.db.getAsJsonArray("users").add(lawyer);
+        }
+        ListView lawyers = open().findViewById(R.id.lv_lawyer_list);
+        assertEquals(10, lawyers.getAdapter().getCount());
+        loadMore(lawyers);
+        assertEquals(12, lawyers.getAdapter().getCount());
+        loadMore(lawyers);
+        assertEquals(12, lawyers.getAdapter().getCount());
+        assertEquals(2, server.hits("lawyer/getLawyerList"));
+    }
+
+    private static Activity open() {
+        Activity lawyers = StartApp.open(click(findTab(), R.id.ll_find_tabThree));
+        StartApp.run(5);
+        return lawyers;
+    }
+}
