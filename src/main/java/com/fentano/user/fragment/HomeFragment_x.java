@@ -251,6 +251,8 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The counter's delayed messages would otherwise reach a view that is unbound.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

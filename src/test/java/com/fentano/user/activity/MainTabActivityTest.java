@@ -24,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StartApp;
 import stubserver.StubServer;
@@ -76,6 +78,17 @@ public class MainTabActivityTest {
         MainTabActivity tabs = open();
         assertEquals(2, MainTabActivity.has_unread_msg);
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.iv_main_unread).getVisibility());
+    }
+
+    @Test
+    public void leavingRightAfterTheListsLoadLetsTheirCounterHintsGo() {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        StartApp.run(5);
+        controller.get().findViewById(R.id.tv_main_ask).performClick();
+        StartApp.run(5);
+        controller.pause().stop().destroy();
+        // the news and Q&A counters hide themselves 2.3 s and 3 s after loading
+        StartApp.run(40);
     }
 
     /** The tab fragments (Glide adds one of its own to the activity). */

@@ -350,6 +350,13 @@ public class HomeTabFragment extends BaseFragment {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The counter's delayed messages would otherwise reach a view that is unbound.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     //轮播图使用Glide加载图片
     public class GlideImageLoader extends ImageLoader {
         @Override
