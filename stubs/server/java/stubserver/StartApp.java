@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fentano.user.R;
 import com.fentano.user.activity.GuidanceActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +85,15 @@ public class StartApp {
 
     /** Runs the main looper for rounds of 100 ms of the app's clock, giving background requests real time too. */
     public static void run(int rounds) {
+        // ButterKnife takes clicks again once a runnable it posts has run; one posted before an earlier test's
+        // looper was dropped never runs, so its flag is set here as that runnable would.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

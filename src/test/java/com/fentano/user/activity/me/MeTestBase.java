@@ -23,10 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,10 +46,6 @@ public abstract class MeTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife takes no click until a runnable it posted has run; an earlier test's went with its looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         server = new StubServer();
         System.setProperty("fentano.server", server.start());
     }
