@@ -16,9 +16,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -78,6 +80,8 @@ public class StubServer {
     public final JsonObject db;
     /** Uploaded (and seeded) files by key, served on GET /key. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** Paths answered with 503 while they are listed here, as when the network drops. */
+    public final Set<String> down = Collections.synchronizedSet(new HashSet<>());
     /** The open message sockets. */
     public final List<WebSocket> sockets = Collections.synchronizedList(new ArrayList<>());
     /** The base URL once started, e.g. http://127.0.0.1:41234/ */
@@ -587,6 +591,9 @@ public class StubServer {
         String type = String.valueOf(request.getHeader("Content-Type"));
         synchronized (this) {
             hits.merge(path, 1, Integer::sum);
+            if (down.contains(path)) {
+                return new MockResponse().setResponseCode(503);
+            }
             if (path.equals("websocket")) {
                 return socket(url.queryParameter("token"));
             } else if (type.startsWith("multipart/form-data")) {
