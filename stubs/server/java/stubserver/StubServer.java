@@ -145,6 +145,9 @@ public class StubServer {
             JsonObject user = newUser(mobile, need(body, "true_name"), str(body, "avatar"));
             user.addProperty("password", password);
             user.addProperty("device_token", str(body, "device_token"));
+            if (body.has("sex")) {
+                user.addProperty("sex", str(body, "sex"));
+            }
             return account(user);
         });
         routes.put("user/login", body -> {

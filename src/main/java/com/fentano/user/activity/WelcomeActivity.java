@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.RequestBody;
@@ -221,8 +222,8 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
                     @Override
                     public void onSuccess(Result<ContractConfigBean> response) {
                         // Prepends a "全部" entry with value 0, so a server list [A, B] is cached as
-                        // [全部, A, B]. The list from the response is changed in place.
-                        List<ContractConfigBean> fieldBeanList = (List) response.getData();
+                        // [全部, A, B], and no list as [全部]. The list from the response is changed in place.
+                        List<ContractConfigBean> fieldBeanList = response.getData() == null ? new ArrayList<ContractConfigBean>() : (List) response.getData();
                         ContractConfigBean fieldBean = new ContractConfigBean();
                         fieldBean.setTypename("全部");
                         fieldBean.setValue(0);

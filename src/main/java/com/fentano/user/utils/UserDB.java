@@ -233,13 +233,12 @@ public class UserDB {
 
 		boolean isOk = false;
 		
-		// Matches on otherid alone, so the contact's rows under every myuid are updated together.
 		String sql = "update find_lawyer_user_chat_member set othername=?,userAvatar=?,lastmsg=?,timestamp=?,type=? "
-				+ "where otherid = ?";
+				+ "where otherid = ? and myuid = ?";
 		SQLiteDatabase db = baseDB.getWritableDatabase();
 		try {			
 			db.beginTransaction();
-			Object objs[] = {b.getSubject(),b.getPic(),b.getContent(),b.getCreate_time(),b.getType(),b.getOtherid()};
+			Object objs[] = {b.getSubject(),b.getPic(),b.getContent(),b.getCreate_time(),b.getType(),b.getOtherid(),b.getMyuid()};
 			db.execSQL(sql, objs);
 			db.setTransactionSuccessful();
 			isOk = true;

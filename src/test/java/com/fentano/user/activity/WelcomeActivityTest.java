@@ -66,6 +66,13 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void contractTypesWithoutDataAreCachedAsAllAlone() {
+        server.db.remove("contractTypes");
+        assertTrue(StartApp.launch() instanceof GuidanceActivity);
+        assertEquals("[{\"typename\":\"全部\",\"value\":0}]", SPUtil.getString(app, "ContractConfig"));
+    }
+
+    @Test
     public void aNewerVersionOffersTheDownloadAndDecliningGoesOn() {
         server.db.getAsJsonObject("version").addProperty("version", "1.2");
         PackageInfo downloads = new PackageInfo();

@@ -114,8 +114,8 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
     String imagePath = null;
     String nickName;
     /**
-     * Filled only by uploadSuccess, so registerBody sends null until the Qiniu upload has
-     * finished.
+     * Filled only by uploadSuccess; setRegisterUserInfo refuses to submit until the Qiniu upload
+     * has finished.
      */
     String avatar = null;
     private File file;
@@ -208,13 +208,13 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
                 //点击男
                 tv_register_man.setTextColor(Color.rgb(54, 54, 54));
                 tv_register_woman.setTextColor(Color.rgb(153, 153, 153));
-                sex = "man";
+                sex = "1";
                 break;
             case R.id.tv_register_woman:
                 //点击女
                 tv_register_man.setTextColor(Color.rgb(153, 153, 153));
                 tv_register_woman.setTextColor(Color.rgb(54, 54, 54));
-                sex = "woman";
+                sex = "2";
                 break;
             case R.id.register_textview_read:
                 //点击阅读用户协议
@@ -232,6 +232,8 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
 
         if (cover == null) {
             SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请选择用户头像", getResources().getColor(R.color.darkgray)).show();
+        } else if (avatar == null) {
+            SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "头像上传未完成", getResources().getColor(R.color.darkgray)).show();
         } else if (TextUtils.isEmpty(nickName)) {
             SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "请输入账号名称", getResources().getColor(R.color.darkgray)).show();
         } else if (!mCheckbox.isChecked()) {
@@ -485,6 +487,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         arrayMap.put("repassword", password);
         arrayMap.put("password", password);
         arrayMap.put("mobile", phone);
+        arrayMap.put("sex", sex);
         arrayMap.put("avatar", avatar);
         arrayMap.put("device_token", device_token);
         RequestBody requestBody = RequestBodyUtil.getRequest(arrayMap, this);

@@ -65,6 +65,7 @@ public class RegisterCreateAccountActivityTest {
         Activity create = StartApp.follow(setPwd);
         pickFromAlbum(create);
         type(create, R.id.register_edittext_nickname, "新用户");
+        tap(create, R.id.tv_register_woman);
         ((CheckBox) create.findViewById(R.id.register_checkbox_protocol)).setChecked(true);
         tap(create, R.id.register_button_next);
 
@@ -72,6 +73,7 @@ public class RegisterCreateAccountActivityTest {
         JsonObject user = server.user(MOBILE);
         assertEquals("abc123", user.get("password").getAsString());
         assertEquals("新用户", user.get("true_name").getAsString());
+        assertEquals("2", user.get("sex").getAsString());
         String avatar = user.get("avatar").getAsString();
         assertTrue(avatar, server.stub.files.containsKey(avatar.substring(server.base.length())));
         RegisterBean saved = UserInfoUtil.getUserInfo(app);
@@ -82,10 +84,15 @@ public class RegisterCreateAccountActivityTest {
     }
 
     @Test
-    public void theAccountIsNotSentWithoutAvatarNameAndAgreement() {
+    public void theAccountIsNotSentWithoutAnUploadedAvatarNameAndAgreement() {
         Activity create = open();
         tap(create, R.id.register_button_next);
         assertTrue(shows(create, "请选择用户头像"));
+        server.stub.down.add("user/getQiNiuToken");
+        pickFromAlbum(create);
+        tap(create, R.id.register_button_next);
+        assertTrue(shows(create, "头像上传未完成"));
+        server.stub.down.clear();
         pickFromAlbum(create);
         tap(create, R.id.register_button_next);
         assertTrue(shows(create, "请输入账号名称"));
