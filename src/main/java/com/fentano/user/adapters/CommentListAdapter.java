@@ -65,8 +65,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // characters throws StringIndexOutOfBoundsException.
             bodyHolder.tv_issueDetail_time.setText("" + item.getCtime().subSequence(0, 10));
 
-            // Concatenating with "" makes a String, so a null signature shows as the text "null".
-            bodyHolder.tv_issue_detail_gq.setText("" + item.getSignature());
+            // A null signature shows as an empty line.
+            bodyHolder.tv_issue_detail_gq.setText(TextUtils.isEmpty(item.getSignature()) ? "" : item.getSignature());
             // A comment whose replyed_id equals its parent_id shows its content alone. Otherwise,
             // including when either id is empty, it is shown as "回复 @cuname:content".
             if (!TextUtils.isEmpty(list.get(position).getReplyed_id()) && !TextUtils.isEmpty(list.get(position).getParent_id())

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.fentano.frame.utils.GlideUtil;
 import com.fentano.user.R;
 import com.fentano.user.bean.HomeNewsBean;
@@ -168,16 +169,20 @@ public class HomeTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 HomeNewsBean.HomeNews data = list.get(getRealPosition(holder));
                 BodyHolder_d bodyHolder = (BodyHolder_d) holder;
                 // Entries fill the three images in order. For example, "u1,u2" loads img_1 and
-                // img_2 and leaves img_3 untouched. Entries past the third are ignored.
+                // img_2 and clears img_3. Entries past the third are ignored.
                 String[] img = data.getPics().split(",");
                 if (img != null && img.length >= 1) {
                     GlideUtil.getInstance().loadCornerImage(context, bodyHolder.iv_homeTab_img_1, img[0]);
                 }
                 if (img != null && img.length >= 2) {
                     GlideUtil.getInstance().loadCornerImage(context, bodyHolder.iv_homeTab_img_2, img[1]);
+                } else {
+                    Glide.clear(bodyHolder.iv_homeTab_img_2);
                 }
                 if (img != null && img.length >= 3) {
                     GlideUtil.getInstance().loadCornerImage(context, bodyHolder.iv_homeTab_img_3, img[2]);
+                } else {
+                    Glide.clear(bodyHolder.iv_homeTab_img_3);
                 }
                 bodyHolder.iv_homeTab_title.setText(data.getTitle());
                 bodyHolder.iv_homeTab_time.setText(data.getCreate_time());

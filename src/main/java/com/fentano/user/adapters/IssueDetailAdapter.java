@@ -165,9 +165,11 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
 
         List<IssueDetail.CommentBean.Comment_Rows> comment_rows = data.getComment_rows();
         // A null or empty list hides the whole preview block. A preview row whose anonymous
-        // username is empty is not written.
+        // username is empty stays hidden, and past two rows only the first two are shown.
         if (comment_rows != null && comment_rows.size() != 0) {
             viewHolder.ll_item_issueDetail_comment.setVisibility(View.VISIBLE);
+            viewHolder.tv_item_issueDetail_comment1.setVisibility(View.GONE);
+            viewHolder.tv_item_issueDetail_comment2.setVisibility(View.GONE);
 
             if (comment_rows.size() == 1) {
 
@@ -181,7 +183,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
                     viewHolder.tv_item_issueDetail_comment1.setText(Html.fromHtml(s));
                 }
 
-            } else if (comment_rows.size() == 2) {
+            } else if (comment_rows.size() >= 2) {
 
                 if (!TextUtils.isEmpty(comment_rows.get(0).getAnonymous_username())) {
                     viewHolder.tv_item_issueDetail_comment1.setVisibility(View.VISIBLE);
@@ -217,9 +219,9 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
 
             if (data.getPics().contains(",")) {
                 // String.split drops trailing empty strings, so "a,b," gives 2 entries and "a,"
-                // gives 1, which lands in case 1.
+                // gives 1, which lands in case 1. Entries past the third are not shown.
                 pics = data.getPics().split(",");
-                switch (pics.length) {
+                switch (Math.min(pics.length, 3)) {
 
                     case 1:
                         viewHolder.iv_issueDetail_picOne.setVisibility(View.VISIBLE);

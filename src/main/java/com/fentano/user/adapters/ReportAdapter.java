@@ -33,7 +33,8 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return list.size();
+        // The reasons are null until their request has answered; the popup then lists none.
+        return list == null ? 0 : list.size();
     }
 
     @Override

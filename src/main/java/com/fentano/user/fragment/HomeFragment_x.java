@@ -434,6 +434,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                             // The counter flips in over 700 ms. The flip-out starts at 2300 ms and
                             // runs 700 ms, so it ends at 3000 ms, just as message 9014 hides the
                             // view.
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendEmptyMessageDelayed(9015, 2300);
                             handler.sendEmptyMessageDelayed(9014, 3000);
                             list=result.getRows();
@@ -445,6 +446,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                             tv_home_num.setText("总共有"+result.getTotal()+"条内容");
                             YoYo.with(Techniques.FlipInX).duration(700).playOn(
                                     tv_home_num);
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendEmptyMessageDelayed(9015, 2300);
                             handler.sendEmptyMessageDelayed(9014, 3000);
                             // Clearing and refilling the same list object keeps the adapter, which
@@ -464,6 +466,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                             tv_home_num.setText("总共有"+result.getTotal()+"条内容");
                             YoYo.with(Techniques.FlipInX).duration(700).playOn(
                                     tv_home_num);
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendEmptyMessageDelayed(9015, 2300);
                             handler.sendEmptyMessageDelayed(9014, 3000);
                             // Appends the next page to the rows already shown. A null rows field
@@ -478,6 +481,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                             tv_home_num.setText("总共有"+result.getTotal()+"条内容");
                             YoYo.with(Techniques.FlipInX).duration(700).playOn(
                                     tv_home_num);
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendEmptyMessageDelayed(9015, 2300);
                             handler.sendEmptyMessageDelayed(9014, 3000);
                             // A tab switch resets the contents like a refresh and also scrolls
@@ -497,9 +501,10 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Error reporting is left to ObserverWrapper. The list and page number are
-                        // not rolled back, so a failed load-more still leaves page_num advanced.
+                        // Error reporting is left to ObserverWrapper. The list is not rolled back,
+                        // but a failed load-more gives its page back so the next one asks again.
                         super.onError(e);
+                        if (action==9012) page_num--;
                     }
                 });
     }
@@ -526,6 +531,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                             tv_home_num.setText(result.getTotal()+"条新内容");
                             YoYo.with(Techniques.FlipInX).duration(700).playOn(
                                     tv_home_num);
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendEmptyMessageDelayed(9015, 2300);
                             handler.sendEmptyMessageDelayed(9014, 3000);
                             list=result.getRows();
@@ -537,6 +543,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                             tv_home_num.setText("总共有"+result.getTotal()+"条内容");
                             YoYo.with(Techniques.FlipInX).duration(700).playOn(
                                     tv_home_num);
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendEmptyMessageDelayed(9015, 2300);
                             handler.sendEmptyMessageDelayed(9014, 3000);
                             if (list!=null){
@@ -554,6 +561,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                             tv_home_num.setText("总共有"+result.getTotal()+"条内容");
                             YoYo.with(Techniques.FlipInX).duration(700).playOn(
                                     tv_home_num);
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendEmptyMessageDelayed(9015, 2300);
                             handler.sendEmptyMessageDelayed(9014, 3000);
                             if (list!=null&&result.getRows()!=null){
@@ -566,6 +574,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                             tv_home_num.setText("总共有"+result.getTotal()+"条内容");
                             YoYo.with(Techniques.FlipInX).duration(700).playOn(
                                     tv_home_num);
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendEmptyMessageDelayed(9015, 2300);
                             handler.sendEmptyMessageDelayed(9014, 3000);
                             if (list!=null){
@@ -584,6 +593,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
+                        if (action==9012) page_num--;
                     }
                 });
     }

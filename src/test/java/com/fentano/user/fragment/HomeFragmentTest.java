@@ -21,18 +21,40 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.UnaryOperator;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StartApp;
+import stubserver.StubServer;
 
 /** H1: the news tab builds its column tabs, pages and refreshes a column's news and opens an article. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends Taps {
+
+    /** What the app's request callbacks threw: on a device each would end the app. */
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void catchCrashes() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void stopCatchingCrashes() {
+        RxJavaPlugins.reset();
+    }
 
     @Test
     public void aColumnShowsItsNewsUnderTheBannerPagesOnAndRefreshes() {
@@ -99,6 +121,83 @@ public class HomeFragmentTest extends Taps {
         userOne().add("columns", new JsonArray());
         assertEquals(List.of("推荐", "民事", "公司"), tabTitles(news(openTabs())));
         assertEquals(1, server.hits("home/getColumn_user"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        RecyclerView rows = shownRows(openTabs());
+        server.down.add("home/getHomeList");
+        scrollToEnd(rows);
+        rows.scrollToPosition(0);
+        StartApp.run(20);
+        server.down.remove("home/getHomeList");
+        scrollToEnd(rows);
+        await(() -> rows.getAdapter().getItemCount() == 1 + 12);
+    }
+
+    @Test
+    public void aColumnWithAnEmptyTotalIsShownWhole() throws ReflectiveOperationException {
+        answerNews(news -> {
+            news.addProperty("total", "");
+            return news;
+        });
+        MainTabActivity tabs = openTabs();
+        RecyclerView rows = shownRows(tabs);
+        assertTrue(StartApp.describe(tabs).contains("成功为您推荐条新咨询"));
+        int asked = server.hits("home/getHomeList");
+        scrollToEnd(rows);
+        StartApp.run(5);
+        assertEquals(asked, server.hits("home/getHomeList"));
+        assertEquals(1 + 10, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aColumnAnsweredWithoutRowsIsEmptyAndStaysSoOnRefresh() throws ReflectiveOperationException {
+        answerNews(news -> {
+            news.remove("rows");
+            return news;
+        });
+        MainTabActivity tabs = openTabs();
+        RecyclerView rows = shownRows(tabs);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        int asked = server.hits("home/getHomeList");
+        pull((SmartRefreshLayout) shownColumn(news(tabs)).getView().findViewById(R.id.home_list_smartrefreshlayout));
+        assertEquals(asked + 1, server.hits("home/getHomeList"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
+    public void aLoadMoreAnsweredWithoutDataLeavesTheRows() throws ReflectiveOperationException {
+        RecyclerView rows = shownRows(openTabs());
+        answerNews(news -> null);
+        int asked = server.hits("home/getHomeList");
+        scrollToEnd(rows);
+        StartApp.run(5);
+        assertEquals(asked + 1, server.hits("home/getHomeList"));
+        assertEquals(1 + 10, rows.getAdapter().getItemCount());
+        assertEquals(List.of(), crashes);
+    }
+
+    /** The rows of the column the news tab shows, once they are there. */
+    private static RecyclerView shownRows(MainTabActivity tabs) {
+        RecyclerView rows = shownColumn(news(tabs)).getView().findViewById(R.id.recyclerView_list);
+        await(() -> rows.getAdapter() != null);
+        return rows;
+    }
+
+    /** From now on the server answers a column's news with what the edit makes of its usual data. */
+    @SuppressWarnings("unchecked")
+    private void answerNews(UnaryOperator<JsonObject> edit) throws ReflectiveOperationException {
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) field.get(server);
+        Object usual = routes.get("home/getHomeList");
+        Class<?> route = Class.forName("stubserver.StubServer$Route");
+        routes.put("home/getHomeList", Proxy.newProxyInstance(route.getClassLoader(), new Class<?>[]{route}, (proxy, method, args) -> {
+            method.setAccessible(true);
+            return edit.apply((JsonObject) method.invoke(usual, args));
+        }));
     }
 
     private JsonObject userOne() {

@@ -39,10 +39,7 @@ public class HomeFragment_xTest extends Taps {
 
     @Test
     public void theFeedShowsAllQuestionsPagedAndEachTypeTabItsOwn() {
-        for (int i = 6; i <= 13; i++) {
-            server.db.getAsJsonArray("questions").add(JsonParser.parseString("{qid:'" + i + "',type_id:'2',cid:'2',title:'劳动问题" + i
-                    + "',user_id:'6',ctime:'2024-05-0" + (i - 5) + " 08:00:00'}"));
-        }
+        addLabourQuestions();
         openFeed();
         assertTrue(StartApp.describe(tabs).contains("13条新内容"));
         assertEquals(10, rows().getCount());
@@ -101,6 +98,27 @@ public class HomeFragment_xTest extends Taps {
         shadowOf(network).setActiveNetworkInfo(connected);
         tap(feed.getView(), "提问");
         assertEquals(LoginAccountActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        addLabourQuestions();
+        openFeed();
+        server.down.add("home/getHomeData");
+        scrollToEnd(rows());
+        rows().setSelection(0);
+        StartApp.run(20);
+        server.down.remove("home/getHomeData");
+        scrollToEnd(rows());
+        await(() -> rows().getCount() == 13);
+    }
+
+    /** Eight more questions of the type 劳动, 13 in all. */
+    private void addLabourQuestions() {
+        for (int i = 6; i <= 13; i++) {
+            server.db.getAsJsonArray("questions").add(JsonParser.parseString("{qid:'" + i + "',type_id:'2',cid:'2',title:'劳动问题" + i
+                    + "',user_id:'6',ctime:'2024-05-0" + (i - 5) + " 08:00:00'}"));
+        }
     }
 
     /** The first row's "more" icon, then the popup's "举报". */

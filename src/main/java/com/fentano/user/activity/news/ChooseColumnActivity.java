@@ -296,9 +296,13 @@ public class ChooseColumnActivity extends FentanoUserBaseActivity {
         if (edit_status){
                 // Default columns (is_default "1") cannot be removed.
                 if (!defaultList.get(position).getIs_default().equals("1")){
-                    // The chosen mark is cleared through num before the entry is removed, since
-                    // the lookup needs the entry.
-                    list.get(defaultList.get(position).getNum()).setIs_choose(0);
+                    // The chosen mark is cleared by id before the entry is removed, since the
+                    // lookup needs the entry. A stored column the tree no longer has marks nothing.
+                    for (int i=0;i<list.size();i++){
+                        if (list.get(i).getId().equals(defaultList.get(position).getId())){
+                            list.get(i).setIs_choose(0);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     defaultList.remove(position);
                     adapter_head.notifyDataSetChanged();
@@ -386,10 +390,13 @@ public class ChooseColumnActivity extends FentanoUserBaseActivity {
 
     /**
      * A logged-in user's selection is saved to the server first. Otherwise it is only stored
-     * locally and the screen closes at once.
+     * locally and the screen closes at once. Before the columns have loaded there is no selection,
+     * so the screen just closes.
      */
     private void backFinish(){
-        if (userInfo != null){
+        if (defaultList == null){
+            finish();
+        }else if (userInfo != null){
             update_column();
         }else {
             List<ColumnBean> list_save = new ArrayList<>();

@@ -160,7 +160,7 @@ public class WebNewsActivity extends FentanoUserBaseActivity implements View.OnC
                             ret = true;
                         }
                     } catch (Exception e) {
-
+                        ret = true;
                     }
 
                 }
@@ -263,7 +263,7 @@ public class WebNewsActivity extends FentanoUserBaseActivity implements View.OnC
      */
     private void toReport() {
         String type="";
-        for (int i = 0; i <list.size() ; i++) {
+        for (int i = 0; list != null && i <list.size() ; i++) {
             if (list.get(i).getIschoose()==1){
                 type=type+list.get(i).getValue()+",";
             }

@@ -127,8 +127,8 @@ public class HomeTabFragment extends BaseFragment {
                 // Loads more only while the server total exceeds rows requested so far: total 25,
                 // page_num 2 → 25 > 20 asks for page 3; at page 3, 25 > 30 fails and "all shown"
                 // appears. `result` holds the latest response of any kind, so the total comes from
-                // the last page fetched.
-                if (result != null && Integer.valueOf(result.getTotal()) > page_num * page_size) {
+                // the last page fetched; an empty total counts as all shown.
+                if (result != null && !TextUtils.isEmpty(result.getTotal()) && Integer.valueOf(result.getTotal()) > page_num * page_size) {
                     page_num=++page_num;//进行加载更多分页
                     getHomeData(3,type_id);
                     refreshlayout.finishLoadmore(2000);
@@ -178,9 +178,10 @@ public class HomeTabFragment extends BaseFragment {
                                     // Timing chain: FlipInX runs 0–700 ms, 9015 starts a 700 ms
                                     // FlipOutX at 2300 ms, and 9014 hides the view at 3000 ms,
                                     // just as the flip-out ends.
+                                    handler.removeCallbacksAndMessages(null);
                                     handler.sendEmptyMessageDelayed(9015, 2300);
                                     handler.sendEmptyMessageDelayed(9014, 3000);
-                                    list = result.getRows();
+                                    list = result.getRows() != null ? result.getRows() : new ArrayList<HomeNewsBean.HomeNews>();
                                     bannerList = result.getBanner();
                                     tabAdapter = new HomeTabAdapter(context, list, onRecyclerviewClickListener);
                                     if (bannerList != null && bannerList.size() > 0) {
@@ -253,13 +254,14 @@ public class HomeTabFragment extends BaseFragment {
                                         tv_home_num.setText("成功为您推荐" + result.getTotal() + "条新咨询");
                                     }
                                     YoYo.with(Techniques.FlipInX).duration(700).playOn(tv_home_num);
+                                    handler.removeCallbacksAndMessages(null);
                                     handler.sendEmptyMessageDelayed(9015, 2300);
                                     handler.sendEmptyMessageDelayed(9014, 3000);
                                     // The adapter exists only when the first load returned data;
                                     // if it did not, refresh builds adapter and banner here as
                                     // case 1 does, but with a 1500 ms banner delay.
                                     if (list == null) {
-                                        list = result.getRows();
+                                        list = result.getRows() != null ? result.getRows() : new ArrayList<HomeNewsBean.HomeNews>();
                                         bannerList = result.getBanner();
                                         tabAdapter = new HomeTabAdapter(context, list, onRecyclerviewClickListener);
                                         if (bannerList != null && bannerList.size() > 0) {
@@ -312,14 +314,16 @@ public class HomeTabFragment extends BaseFragment {
                                         // the adapter was constructed with this instance; the
                                         // banner header stays as first built.
                                         list.clear();
-                                        list.addAll(result.getRows());
+                                        if (result.getRows() != null) {
+                                            list.addAll(result.getRows());
+                                        }
                                         tabAdapter.notifyDataSetChanged();
                                     }
                                 }
                                 break;
                             case 3:
                                 //加载更多数据
-                                if ((list != null) && (result.getRows() != null)) {
+                                if ((list != null) && (result != null) && (result.getRows() != null)) {
                                     list.addAll(result.getRows());
                                     tabAdapter.notifyDataSetChanged();
                                 }
@@ -331,6 +335,8 @@ public class HomeTabFragment extends BaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (action == 3) page_num--;
                     }
                 });
     }

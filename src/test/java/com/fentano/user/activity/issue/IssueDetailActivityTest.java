@@ -16,10 +16,15 @@ import android.widget.TextView;
 import com.fentano.user.R;
 import com.fentano.user.activity.login.LoginAccountActivity;
 import com.fentano.user.activity.share.RepWebActivity;
+import com.fentano.user.adapters.IssueDetailAdapter;
 import com.fentano.user.bean.IssueDetail;
 import com.fentano.user.fragment.Taps;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +111,26 @@ public class IssueDetailActivityTest extends Taps {
         server.db.getAsJsonArray("reports").add(JsonParser.parseString("{user_id:'1',type:'reply',id:'1',reason:'1'}"));
         page.findViewById(R.id.iv_base_activity_back).performClick();
         await(() -> "1".equals(answer(0).getIs_reported()));
+    }
+
+    @Test
+    public void aReusedAnswerRowShowsTheFirstTwoRepliesOfItsOwnAnswerOnly() {
+        open();
+        List<IssueDetail.CommentBean> answers = new Gson().fromJson("[" + answerWith("{anonymous_username:'李明',content:'同意'},"
+                + "{anonymous_username:'王芳',content:'补充'}") + "," + answerWith("{anonymous_username:'赵六',content:'一'},"
+                + "{anonymous_username:'钱七',content:'二'},{anonymous_username:'孙八',content:'三'}") + ","
+                + answerWith("{anonymous_username:'',content:'四'}") + "]", new TypeToken<List<IssueDetail.CommentBean>>() {}.getType());
+        IssueDetailAdapter adapter = new IssueDetailAdapter((IssueDetailActivity) detail, answers, null);
+        View row = adapter.getView(1, adapter.getView(0, null, answers()), answers());
+        assertEquals("赵六: 一", ((TextView) row.findViewById(R.id.tv_item_issueDetail_comment1)).getText().toString());
+        assertEquals("钱七: 二", ((TextView) row.findViewById(R.id.tv_item_issueDetail_comment2)).getText().toString());
+        row = adapter.getView(2, row, answers());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_item_issueDetail_comment1).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_item_issueDetail_comment2).getVisibility());
+    }
+
+    private static String answerWith(String replies) {
+        return "{is_anonymous:'0',author_name:'李明',content:'回答',ctime:'2024-05-01 08:00:00',reply_count:'3',comment_rows:[" + replies + "]}";
     }
 
     /** The question as a feed row opens it. */

@@ -2,6 +2,8 @@ package com.fentano.user.activity.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +12,14 @@ import android.view.View;
 
 import com.fentano.user.R;
 import com.fentano.user.activity.MainTabActivity;
+import com.fentano.user.bean.ColumnBean;
 import com.fentano.user.fragment.Taps;
+import com.fentano.user.utils.UserInfoUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -72,15 +79,47 @@ public class ChooseColumnActivityTest extends Taps {
         await(() -> JsonParser.parseString("['1','2','31','21']").equals(columnsKept()));
     }
 
+    @Test
+    public void theCloseIconLeavesWhenTheColumnsCouldNotBeLoaded() {
+        tabs = openTabs();
+        server.down.add("home/getColumn");
+        Activity chooser = askChooser();
+        StartApp.run(5);
+        chooser.findViewById(R.id.tv_title_right).performClick();
+        assertTrue(chooser.isFinishing());
+    }
+
+    @Test
+    public void aKeptColumnTheServerNoLongerHasCanBeRemoved() {
+        JsonArray tree = server.db.getAsJsonArray("columns");
+        while (tree.size() > 2) {
+            tree.remove(2);
+        }
+        // kept as the news tab keeps columns: num is the tab's index
+        UserInfoUtil.putColumn(app, new Gson().fromJson("[{id:'1',typename:'推荐',parent_id:'0',is_default:'1',num:0},"
+                + "{id:'2',typename:'法治',parent_id:'0',is_default:'1',num:1},{id:'99',typename:'旧栏目',parent_id:'0',is_default:'0',num:2}]",
+                new TypeToken<List<ColumnBean>>() {}.getType()));
+        Activity chooser = openChooser();
+        View screen = chooser.getWindow().getDecorView();
+        tap(screen, "编辑");
+        tap(screen, "旧栏目");
+        assertNull(find(screen, "旧栏目"));
+    }
+
     /** Opens the news tab, taps its "more" icon and opens the column chooser it asks for. */
     private Activity openChooser() {
         tabs = openTabs();
+        Activity chooser = askChooser();
+        await(() -> find(chooser.getWindow().getDecorView(), "编辑") != null);
+        return chooser;
+    }
+
+    /** Taps the news tab's "more" icon and opens the column chooser it asks for. */
+    private Activity askChooser() {
         news(tabs).getView().findViewById(R.id.iv_home_more).performClick();
         request = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(ChooseColumnActivity.class.getName(), request.intent.getComponent().getClassName());
-        Activity chooser = StartApp.open(request.intent);
-        await(() -> find(chooser.getWindow().getDecorView(), "编辑") != null);
-        return chooser;
+        return StartApp.open(request.intent);
     }
 
     /** The columns the server keeps for the user 张三. */

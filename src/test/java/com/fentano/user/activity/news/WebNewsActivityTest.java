@@ -68,6 +68,20 @@ public class WebNewsActivityTest extends Taps {
         assertEquals("报错成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void withoutTheReasonsTheReportIsNotSent() {
+        server.down.add("home/getReport");
+        Activity page = open(new Intent().putExtra("title", "借名买房的风险").putExtra("body", "登记名义人可能主张房产。").putExtra("id", "12"));
+        page.findViewById(R.id.iv_base_activity_right).performClick();
+        ShadowActivity.IntentForResult share = shadowOf(page).getNextStartedActivityForResult();
+        Activity sheet = StartApp.open(share.intent);
+        tap(sheet.getWindow().getDecorView(), "举报");
+        shadowOf(page).receiveResult(share.intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        StartApp.run(3);
+        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "提交举报");
+        assertEquals(0, server.hits("home/report"));
+    }
+
     private Activity open(Intent extras) {
         Activity page = StartApp.open(extras.setClass(app, WebNewsActivity.class));
         // the page loads, and the report reasons are at hand, once both requests are answered
