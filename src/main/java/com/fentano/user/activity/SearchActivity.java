@@ -61,6 +61,13 @@ public class SearchActivity extends FentanoUserBaseActivity implements View.OnCl
         secondTab = new SearchLawyerFragment();
         thirdTab = new SearchLawFirmFragment();
         forthTab = new SearchContractFragment();
+        // After a recreation the pager shows the fragments restored by the fragment manager, so
+        // those are the ones the keyword must go to.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof SearchLawyerFragment) secondTab = (SearchLawyerFragment) restored;
+            if (restored instanceof SearchLawFirmFragment) thirdTab = (SearchLawFirmFragment) restored;
+            if (restored instanceof SearchContractFragment) forthTab = (SearchContractFragment) restored;
+        }
         mFragments.add(secondTab);//添加到集合
         mFragments.add(thirdTab);//添加到集合
         mFragments.add(forthTab);//添加到集合
@@ -133,6 +140,8 @@ public class SearchActivity extends FentanoUserBaseActivity implements View.OnCl
                                 search_cache = wd;
                                 getSearch();
                             }
+                        } else {
+                            getSearch();//空关键字只提示
                         }
                         break;
                     default:

@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Day-count calculator. Two dates are picked from a calendar, and a button shows the span both in
@@ -128,6 +129,9 @@ public class LeftCalculatorFragment extends BaseFragment implements View.OnClick
                 String s1 = tv_calculator_day_start.getText().toString().trim();
                 String s2 = tv_calculator_day_end.getText().toString().trim();
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                // Both dates are read as UTC midnights, so a daylight-saving switch between them
+                // cannot shorten the gap below whole days.
+                df.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date d1 = null;
                 try {
                     d1 = df.parse(s1);

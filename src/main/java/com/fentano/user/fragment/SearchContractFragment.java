@@ -175,6 +175,7 @@ public class SearchContractFragment extends BaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
+                        if (action == 10012) page_num--;//加载下一页失败，下次重新请求这一页
                     }
                 });
     }

@@ -212,6 +212,7 @@ public class SearchLawyerFragment extends BaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
+                        if (action == 10012) page_num--;//加载下一页失败，下次重新请求这一页
                     }
                 });
     }

@@ -32,7 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StartApp;
 import stubserver.StubServer;
@@ -108,6 +110,39 @@ public class SearchActivityTest {
         assertEquals(12, rows(search, SearchLawyerFragment.class));
         search(search, "上海");
         assertEquals(1, rows(search, SearchLawyerFragment.class));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject lawyer = server.db.getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
+            lawyer.addProperty("user_id", String.valueOf(100 + i));
+            lawyer.addProperty("office_name", "杭州律师事务所");
+            server.db.getAsJsonArray("users").add(lawyer);
+        }
+        SearchActivity search = open();
+        search(search, "杭州");
+        server.down.add("search/getSearch_lawyer");
+        loadMore(list(search, SearchLawyerFragment.class));
+        list(search, SearchLawyerFragment.class).setSelection(0); // scrolled back up, so the end asks again
+        StartApp.run(1);
+        server.down.remove("search/getSearch_lawyer");
+        assertEquals(10, rows(search, SearchLawyerFragment.class));
+        loadMore(list(search, SearchLawyerFragment.class));
+        assertEquals(12, rows(search, SearchLawyerFragment.class));
+    }
+
+    @Test
+    public void aSearchAfterARotationShowsItsResults() {
+        MainTabActivity tabs = findTab();
+        tabs.findViewById(R.id.tv_main_ask).performClick();
+        StartApp.run(5);
+        ActivityController<SearchActivity> page = Robolectric.buildActivity(SearchActivity.class, click(tabs, R.id.tv_home_search)).setup();
+        page.recreate();
+        search(page.get(), "劳动");
+        assertEquals(2, rows(page.get(), SearchLawyerFragment.class));
+        assertEquals(2, rows(page.get(), SearchLawFirmFragment.class));
+        assertEquals(2, rows(page.get(), SearchContractFragment.class));
     }
 
     /** The search page as the Q&A tab's search box opens it. */

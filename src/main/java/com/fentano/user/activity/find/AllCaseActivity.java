@@ -387,6 +387,7 @@ public class AllCaseActivity extends FentanoUserBaseActivity implements View.OnC
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
+                        if (action == 10012) page_num--;//加载下一页失败，下次重新请求这一页
                     }
                 });
     }

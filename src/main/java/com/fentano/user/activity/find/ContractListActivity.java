@@ -174,6 +174,12 @@ public class ContractListActivity extends FentanoUserBaseActivity implements Vie
                         rl_no_data.setVisibility(empty ? View.VISIBLE : View.GONE);
                         contract_list_smartrefreshlayout.setVisibility(empty ? View.GONE : View.VISIBLE);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) page_num--;//加载下一页失败，下次重新请求这一页
+                    }
                 });
     }
 

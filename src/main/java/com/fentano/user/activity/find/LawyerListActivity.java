@@ -138,6 +138,12 @@ public class LawyerListActivity extends FentanoUserBaseActivity implements View.
                         rl_no_data.setVisibility(empty ? View.VISIBLE : View.GONE);
                         lawyer_list_smartrefreshlayout.setVisibility(empty ? View.GONE : View.VISIBLE);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) page_num--;//加载下一页失败，下次重新请求这一页
+                    }
                 });
     }
 

@@ -101,6 +101,24 @@ public class AllCaseActivityTest {
     }
 
     @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject order = server.db.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
+            order.addProperty("order_no", String.valueOf(20000 + i));
+            server.db.getAsJsonArray("orders").add(order);
+        }
+        Activity cases = open();
+        server.down.add("case/getLawCase");
+        FindFragmentTest.loadMore(list(cases));
+        list(cases).setSelection(0); // scrolled back up, so the end asks again
+        StartApp.run(1);
+        server.down.remove("case/getLawCase");
+        assertEquals(10, rows(cases));
+        FindFragmentTest.loadMore(list(cases));
+        assertEquals(12, rows(cases));
+    }
+
+    @Test
     public void publishingAnEntrustAsksForALoginFirst() {
         Activity cases = open();
         assertEquals(LoginAccountActivity.class.getName(), click(cases, R.id.tv_title_right).getComponent().getClassName());

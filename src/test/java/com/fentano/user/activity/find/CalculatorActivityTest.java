@@ -14,6 +14,7 @@ import com.fentano.user.R;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +64,22 @@ public class CalculatorActivityTest {
         assertEquals(today, text(counter, R.id.tv_calculator_day_end));
         assertEquals("0", text(counter, R.id.tv_calculator_day_result));
         assertEquals("0周0天", text(counter, R.id.tv_calculator_day_result1));
+    }
+
+    @Test
+    public void aDaylightSavingSwitchBetweenTheDatesLosesNoDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")); // clocks went forward on 2024-03-10
+        try {
+            Activity counter = StartApp.open(click(findTab(), R.id.ll_find_tabSix));
+            pickDate(counter, R.id.tv_calculator_day_start, 2024, 2, 1);
+            pickDate(counter, R.id.tv_calculator_day_end, 2024, 2, 15);
+            counter.findViewById(R.id.tv_calculator_day_go).performClick();
+            assertEquals("14", text(counter, R.id.tv_calculator_day_result));
+            assertEquals("2周0天", text(counter, R.id.tv_calculator_day_result1));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Taps a date, sets the picker that opens (month from 0) and confirms it. */

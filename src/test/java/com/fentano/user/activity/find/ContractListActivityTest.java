@@ -2,6 +2,7 @@ package com.fentano.user.activity.find;
 
 import static com.fentano.user.fragment.FindFragmentTest.click;
 import static com.fentano.user.fragment.FindFragmentTest.findTab;
+import static com.fentano.user.fragment.FindFragmentTest.loadMore;
 import static com.fentano.user.fragment.FindFragmentTest.logIn;
 import static com.fentano.user.fragment.FindFragmentTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -84,5 +85,25 @@ public class ContractListActivityTest {
         page.findViewById(R.id.tv_contract_buy).performClick();
         StartApp.run(5);
         assertTrue(StartApp.describe(page).contains("购买成功"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject contract = server.db.getAsJsonArray("contracts").get(0).getAsJsonObject().deepCopy();
+            contract.addProperty("id", String.valueOf(100 + i));
+            server.db.getAsJsonArray("contracts").add(contract);
+        }
+        Activity list = StartApp.open(click(findTab(), R.id.ll_find_tabFour));
+        StartApp.run(5);
+        ListView contracts = list.findViewById(R.id.lv_contract_list);
+        server.down.add("home/getContractList");
+        loadMore(contracts);
+        contracts.setSelection(0); // scrolled back up, so the end asks again
+        StartApp.run(1);
+        server.down.remove("home/getContractList");
+        assertEquals(10, contracts.getAdapter().getCount());
+        loadMore(contracts);
+        assertEquals(13, contracts.getAdapter().getCount());
     }
 }

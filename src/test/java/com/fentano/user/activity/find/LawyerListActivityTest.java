@@ -77,6 +77,24 @@ public class LawyerListActivityTest {
         assertEquals(2, server.hits("lawyer/getLawyerList"));
     }
 
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject lawyer = server.db.getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
+            lawyer.addProperty("user_id", String.valueOf(100 + i));
+            server.db.getAsJsonArray("users").add(lawyer);
+        }
+        ListView lawyers = open().findViewById(R.id.lv_lawyer_list);
+        server.down.add("lawyer/getLawyerList");
+        loadMore(lawyers);
+        lawyers.setSelection(0); // scrolled back up, so the end asks again
+        StartApp.run(1);
+        server.down.remove("lawyer/getLawyerList");
+        assertEquals(10, lawyers.getAdapter().getCount());
+        loadMore(lawyers);
+        assertEquals(12, lawyers.getAdapter().getCount());
+    }
+
     private static Activity open() {
         Activity lawyers = StartApp.open(click(findTab(), R.id.ll_find_tabThree));
         StartApp.run(5);
