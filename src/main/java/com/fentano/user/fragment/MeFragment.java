@@ -125,9 +125,9 @@ public class MeFragment extends BaseFragment {
     public void onClick(View view) {
         registerBean = UserInfoUtil.getUserInfo(context);
         switch (view.getId()) {
-            // Opens the full-size avatar only when one is set.
+            // Opens the full-size avatar only when a user with an avatar is stored.
             case R.id.fragment_me_icon://大图头像
-                if (!TextUtils.isEmpty(registerBean.getAvatar())) {
+                if (registerBean != null && !TextUtils.isEmpty(registerBean.getAvatar())) {
                     Intent intent1 = new Intent(context, ShowPhoto.class);
                     intent1.putExtra("URL_Photo", registerBean.getAvatar());
                     startActivity(intent1);

@@ -1,6 +1,7 @@
 package com.fentano.user.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,6 +34,9 @@ public class MeFragmentTest extends MeTestBase {
         MainTabActivity tabs = meTab().get();
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.fragment_rl_user_unlogin).getVisibility());
         assertEquals(View.GONE, tabs.findViewById(R.id.fragment_rl_user).getVisibility());
+        tabs.findViewById(R.id.fragment_me_icon).performClick();
+        assertNull(started());
+        StartApp.run(1);
 
         tabs.findViewById(R.id.fragment_rl_collection).performClick();
         assertEquals(LoginAccountActivity.class.getName(), started().getComponent().getClassName());

@@ -88,7 +88,8 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
     UpdateInfoPresenterImpl mUpdateInfoPresenter;
     private RegisterBean registerBean;
     /**
-     * Assigned in initView to the most recently initialized screen.
+     * Assigned in initView to the most recently initialized screen, and cleared when that screen
+     * is destroyed.
      */
     public static MeSettingActivity instance = null;
 
@@ -250,6 +251,14 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public ApiManagerService getApiManager() {
         return apiManagerService;
     }
@@ -312,12 +321,17 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
                     {
                         CheckVersionBean data = (CheckVersionBean) CheckVersionBeanResponse.getData();
                         if (data != null){
-                            // Version names are compared as doubles, with unparsable names
-                            // counting as 0. For example, local "1.5" and server "1.6" give 1.5 <
-                            // 1.6, which shows the update dialog.
-                            double version = WQUtils.convertToDouble("" + APKVersionCodeUtils.getVerName(MeSettingActivity.this), 0);
-                            double new_version = WQUtils.convertToDouble("" + data.getVersion(), 0);
-                            if (version < new_version){
+                            // Version names are compared part by part, with unparsable parts
+                            // counting as 0. For example, local "1.9" and server "1.10" give 9 <
+                            // 10, which shows the update dialog.
+                            String[] version = ("" + APKVersionCodeUtils.getVerName(MeSettingActivity.this)).split("\\.");
+                            String[] new_version = ("" + data.getVersion()).split("\\.");
+                            int diff = 0;
+                            for (int i = 0; diff == 0 && i < Math.max(version.length, new_version.length); i++) {
+                                diff = Double.compare(i < version.length ? WQUtils.convertToDouble(version[i], 0) : 0,
+                                        i < new_version.length ? WQUtils.convertToDouble(new_version[i], 0) : 0);
+                            }
+                            if (diff < 0){
                                 showDialog(data);
                             }else{
                                 SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", getResources().getColor(R.color.darkgray)).show();
@@ -378,6 +392,7 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
                             downloadApkIntent.putExtra("download", bundle);
                             startService(downloadApkIntent);
                         } catch (Exception e) {
+                            return;
                         }
                     } else {
                         MLog.d("UpdateVersion", "DownloadManager 不可用");
@@ -388,9 +403,10 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
                             intent.setData(content_url);
                             startActivity(intent);
                         } catch (Exception e) {
+                            return;
                         }
                     }
-                    // Shown on both paths, including when starting the service or activity threw.
+                    // Shown on both paths, unless starting the service or activity threw.
                     SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "已转入后台下载!", getResources().getColor(R.color.darkgray)).show();
                 }
             }

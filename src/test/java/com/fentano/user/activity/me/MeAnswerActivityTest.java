@@ -68,4 +68,19 @@ public class MeAnswerActivityTest extends MeTestBase {
         assertEquals(10, questions.getCount());
         assertEquals("问题20", rows(questions).get(0));
     }
+    @Test
+    public void eachTabAsksAgainForAFailedPageAndStartsOverWhenShownAgain() {
+        login("13800000001");
+        for (int i = 0; i < 20; i++) {
+            if (i > 0) {
+                server.db.getAsJsonArray("questions").add(JsonParser.parseString("{qid:'9',title:'问题',user_id:'1',ctime:'2024-06-01'}"));
+            }
+            server.db.getAsJsonArray("replies").add(JsonParser.parseString("{thread_id:'4',parent_id:'',user_id:'1',content:'答',ctime:'2024-06-01'}"));
+            server.db.getAsJsonArray("replies").add(JsonParser.parseString("{thread_id:'1',parent_id:'1',user_id:'1',content:'评',ctime:'2024-06-01'}"));
+        }
+        MeAnswerActivity screen = open(MeAnswerActivity.class);
+        pageWithAFailureAndComeBack(screen, R.id.answer_tabLayout, 0, QuestionFragment.class, "personal/getMyQuestion");
+        pageWithAFailureAndComeBack(screen, R.id.answer_tabLayout, 1, AnswerFragment.class, "personal/getMyAnswer");
+        pageWithAFailureAndComeBack(screen, R.id.answer_tabLayout, 2, CommentFragment.class, "personal/getMyComment");
+    }
 }

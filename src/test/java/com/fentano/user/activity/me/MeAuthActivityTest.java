@@ -24,7 +24,12 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StartApp;
@@ -95,6 +100,33 @@ public class MeAuthActivityTest extends MeTestBase {
         screen.findViewById(R.id.auth_submit).performClick();
         assertEquals("请完整填写认证信息", snackbar(screen));
         assertEquals(0, server.hits("case/lawyerAuth"));
+    }
+
+    @Test
+    @Config(shadows = ShadowPicker.class)
+    public void backInThePickerSetsTheSelectionBeforeItCloses() {
+        cacheDictionaries();
+        ShadowPicker.resultAtFinish = null;
+        RegisterPickSkillActivity pick = Robolectric.buildActivity(RegisterPickSkillActivity.class).setup().get();
+        StartApp.run(1);
+        tapSkill(pick, "婚姻家庭");
+        pick.onBackPressed();
+        assertEquals(Activity.RESULT_OK, (int) ShadowPicker.resultAtFinish);
+    }
+
+    /** Notes the result the picker holds when it first finishes: the one its caller gets. */
+    @Implements(RegisterPickSkillActivity.class)
+    public static class ShadowPicker extends ShadowActivity {
+        static Integer resultAtFinish;
+
+        @Implementation
+        @Override
+        protected void finish() {
+            if (resultAtFinish == null) {
+                resultAtFinish = getResultCode();
+            }
+            super.finish();
+        }
     }
 
     /** Taps the picker's row that shows the field. */

@@ -71,6 +71,21 @@ public class MeCollectionActivityTest extends MeTestBase {
         assertEquals("请勿重复举报", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void eachTabAsksAgainForAFailedPageAndStartsOverWhenShownAgain() {
+        login("13800000001");
+        for (String favorite : new String[]{"question',id:'2", "lawyer',id:'2", "lawfirm',id:'1", "contract',id:'2"}) {
+            for (int i = 0; i < 20; i++) {
+                server.db.getAsJsonArray("favorites").add(JsonParser.parseString("{user_id:'1',type:'" + favorite + "'}"));
+            }
+        }
+        MeCollectionActivity screen = open(MeCollectionActivity.class);
+        pageWithAFailureAndComeBack(screen, R.id.collection_tabLayout, 0, CollectionAskFragment.class, "personal/collectionQuestion");
+        pageWithAFailureAndComeBack(screen, R.id.collection_tabLayout, 1, CollectionLawyerFragment.class, "personal/collectionLawyer");
+        pageWithAFailureAndComeBack(screen, R.id.collection_tabLayout, 2, CollectionLawFirmFragment.class, "personal/collectionLawfirm");
+        pageWithAFailureAndComeBack(screen, R.id.collection_tabLayout, 3, CollectionContractFragment.class, "personal/collectionContract");
+    }
+
     /** Taps the first row's "more" icon, then "report" in the popup. */
     private void report(MeCollectionActivity screen) {
         ListView questions = list(screen, CollectionAskFragment.class);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.fentano.user.R;
 import com.fentano.user.activity.me.fragment.EntrustAcceptFragment;
 import com.fentano.user.activity.me.fragment.EntrustPublishFragment;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 
@@ -36,5 +37,18 @@ public class MeEntrustActivityTest extends MeTestBase {
                 .filter(f -> f instanceof EntrustAcceptFragment).findFirst().get().getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_no_data).getVisibility());
         assertEquals("您还没有接受任何委托", ((TextView) page.findViewById(R.id.no_data_text)).getText().toString());
+    }
+    @Test
+    public void eachTabAsksAgainForAFailedPageAndStartsOverWhenShownAgain() {
+        login("13800000001");
+        for (int i = 0; i < 21; i++) {
+            if (i > 1) {
+                server.db.getAsJsonArray("orders").add(JsonParser.parseString("{type:'delegation',user_id:'1',lawyer_id:'',status:'0',content:'委托',ctime:'2024-06-01'}"));
+            }
+            server.db.getAsJsonArray("orders").add(JsonParser.parseString("{type:'delegation',user_id:'6',lawyer_id:'1',status:'1',content:'委托',ctime:'2024-06-01'}"));
+        }
+        MeEntrustActivity screen = open(MeEntrustActivity.class);
+        pageWithAFailureAndComeBack(screen, R.id.entrust_tabLayout, 0, EntrustPublishFragment.class, "personal/entrustAll");
+        pageWithAFailureAndComeBack(screen, R.id.entrust_tabLayout, 1, EntrustAcceptFragment.class, "personal/entrustAll");
     }
 }

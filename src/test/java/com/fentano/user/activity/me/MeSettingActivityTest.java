@@ -94,6 +94,16 @@ public class MeSettingActivityTest extends MeTestBase {
         assertEquals("已转入后台下载!", snackbar(screen));
     }
 
+    @Test
+    public void aVersionWithTwoDotsIsComparedPartByPart() {
+        login("13800000001");
+        server.db.getAsJsonObject("version").addProperty("version", "1.0.1");
+        MeSettingActivity screen = open(MeSettingActivity.class);
+        screen.findViewById(R.id.setting_change_update).performClick();
+        until(() -> "有新版本了".equals(latestTitle()));
+        assertEquals("有新版本了", latestTitle());
+    }
+
     /** The title of the last alert shown (the loading dialog has none). */
     private static String latestTitle() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

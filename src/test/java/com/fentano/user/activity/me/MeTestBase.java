@@ -1,5 +1,6 @@
 package com.fentano.user.activity.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,38 @@ public abstract class MeTestBase {
             }
         }
         throw new AssertionError(page.getSimpleName() + " is not shown");
+    }
+
+    /**
+     * Pages a tab's list of 21 rows to its end, the second page failing once as a dropped network would, then
+     * shows the tab beside it and comes back: the retry brings the failed page, and the list starts over.
+     */
+    protected void pageWithAFailureAndComeBack(FragmentActivity screen, int tabs, int tab,
+                                               Class<? extends Fragment> page, String path) {
+        showTab(screen, tabs, tab);
+        ListView list = list(screen, page);
+        assertEquals(10, list.getCount());
+        int asked = server.hits(path);
+        server.down.add(path);
+        toEnd(list);
+        until(() -> server.hits(path) > asked);
+        StartApp.run(5);
+        server.down.remove(path);
+        for (int rows : new int[]{20, 21}) {
+            toEnd(list);
+            until(() -> list.getCount() >= rows);
+        }
+        assertEquals(page.getSimpleName(), 21, list.getCount());
+        showTab(screen, tabs, tab > 0 ? tab - 1 : 1);
+        showTab(screen, tabs, tab);
+        assertEquals(page.getSimpleName(), 10, list(screen, page).getCount());
+    }
+
+    /** Scrolls a list to its top, then to its end, as a user pulling up for more does. */
+    private static void toEnd(ListView list) {
+        list.setSelection(0);
+        StartApp.run(1);
+        list.setSelection(list.getCount() - 1);
     }
 
     /** Whether a photo upload has got its address: getQiNiuImgUrl answered and its loading dialog closed. */

@@ -194,6 +194,8 @@ public class AnswerFragment extends BaseFragment implements GetMyAnswerContract.
     {
         collecttionListSmartrefreshlayout.finishRefresh(false);
         collecttionListSmartrefreshlayout.finishLoadmore(false);
+        // Only a load-more asks past page 1; its failed page is asked for again on the next pull.
+        if (page_num > 1) page_num--;
         // Only parse failures show the "no data" snackbar. Other errors only stop the indicators,
         // with the failure flag passed as false.
         if(e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException){

@@ -241,6 +241,8 @@ public class CollectionAskFragment extends BaseFragment implements GetCollection
     public void getCollectionError(Throwable e) {
         collecttionListSmartrefreshlayout.finishRefresh(false);
         collecttionListSmartrefreshlayout.finishLoadmore(false);
+        // Only a load-more asks past page 1; its failed page is asked for again on the next pull.
+        if (page_num > 1) page_num--;
         // Only parse failures show the snackbar. Other errors only end the indicators, marked as
         // failed.
         if (e instanceof JsonParseException ||

@@ -202,6 +202,8 @@ public class CollectionContractFragment extends BaseFragment implements GetColle
     public void getCollectionError(Throwable e) {
         collecttionListSmartrefreshlayout.finishRefresh(false);
         collecttionListSmartrefreshlayout.finishLoadmore(false);
+        // Only a load-more asks past page 1; its failed page is asked for again on the next pull.
+        if (page_num > 1) page_num--;
         // Only parse failures show the snackbar. Other errors just end the indicators as failed.
         if (e instanceof JsonParseException ||
                 e instanceof JSONException ||

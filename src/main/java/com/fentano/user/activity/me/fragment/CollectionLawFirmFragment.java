@@ -221,6 +221,8 @@ public class CollectionLawFirmFragment extends BaseFragment implements GetCollec
         collecttionListSmartrefreshlayout.finishRefresh(false);
         // Passing false marks both the refresh and the load as failed.
         collecttionListSmartrefreshlayout.finishLoadmore(false);
+        // Only a load-more asks past page 1; its failed page is asked for again on the next pull.
+        if (page_num > 1) page_num--;
 
         // Only parse failures show a message. Network and other errors just close the indicators.
         if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {

@@ -240,6 +240,8 @@ public class CommentFragment extends BaseFragment implements GetMyCommentContrac
     public void getCommentError(Throwable e) {
         collecttionListSmartrefreshlayout.finishRefresh(false);
         collecttionListSmartrefreshlayout.finishLoadmore(false);
+        // Only a load-more asks past page 1; its failed page is asked for again on the next pull.
+        if (page_num > 1) page_num--;
         // Only parse failures show a message. Other errors just end the indicators in the failed
         // state.
         if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {

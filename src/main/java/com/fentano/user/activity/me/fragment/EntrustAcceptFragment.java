@@ -209,6 +209,8 @@ public class EntrustAcceptFragment extends BaseFragment implements GetEntrustCon
     public void getEntrustError(Throwable e) {
         collecttionListSmartrefreshlayout.finishRefresh(false);
         collecttionListSmartrefreshlayout.finishLoadmore(false);
+        // Only a load-more asks past page 1; its failed page is asked for again on the next pull.
+        if (page_num > 1) page_num--;
         // Only parse failures produce a message. Other errors only mark the indicators as failed.
         if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             SnackBarUtil.shortSnackbar(getActivity().getWindow().getDecorView(), "暂无数据", getResources().getColor(R.color.darkgray)).show();

@@ -213,6 +213,8 @@ public class EntrustPublishFragment extends BaseFragment implements GetEntrustCo
         // Passing false ends the refresh or load-more as failed.
         collecttionListSmartrefreshlayout.finishRefresh(false);
         collecttionListSmartrefreshlayout.finishLoadmore(false);
+        // Only a load-more asks past page 1; its failed page is asked for again on the next pull.
+        if (page_num > 1) page_num--;
         // Only parse failures show the "no data" snackbar. Other errors just stop the spinners.
         if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {

@@ -206,6 +206,8 @@ public class QuestionFragment extends BaseFragment implements GetMyQuestionContr
     public void getQuestionError(Throwable e) {
         collecttionListSmartrefreshlayout.finishRefresh(false);
         collecttionListSmartrefreshlayout.finishLoadmore(false);
+        // Only a load-more asks past page 1; its failed page is asked for again on the next pull.
+        if (page_num > 1) page_num--;
         // Only parse failures produce the "no data" snackbar. Other errors just stop the spinners.
         if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
