@@ -139,13 +139,10 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
 
                         CheckVersionBean result = (CheckVersionBean) response.getData();
                         if (result != null) {
-                            // Versions are compared as decimal numbers, so "1.10" (1.1) is not
-                            // newer than "1.2".
-                            double localVersion = WQUtils.convertToDouble("" + APKVersionCodeUtils.getVerName(WelcomeActivity.this), 0.0);
-                            double newsVersion = WQUtils.convertToDouble("" + result.getVersion(), 0.0);
+                            // Versions are compared part by part, so "1.10" is newer than "1.2".
                             // Every path that does not show the dialog restarts the fade, which is
                             // what routes onward.
-                            if (localVersion < newsVersion) {
+                            if (WQUtils.compareVersion("" + APKVersionCodeUtils.getVerName(WelcomeActivity.this), "" + result.getVersion()) < 0) {
                                 showDialog(result);
                             } else {
                                 startAnimation(iv_welcome);

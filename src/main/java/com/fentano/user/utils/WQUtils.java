@@ -47,6 +47,19 @@ public class WQUtils {
     }
 
     /**
+     * 版本名逐段比较（"1.9" 早于 "1.10"），不是数字的段按 0；version 较旧时返回负数
+     */
+    public static int compareVersion(String version, String other) {
+        String[] parts = version.split("\\."), others = other.split("\\.");
+        int diff = 0;
+        for (int i = 0; diff == 0 && i < Math.max(parts.length, others.length); i++) {
+            diff = Double.compare(i < parts.length ? convertToDouble(parts[i], 0) : 0,
+                    i < others.length ? convertToDouble(others[i], 0) : 0);
+        }
+        return diff;
+    }
+
+    /**
      * 没有缓存时返回 null
      */
     public static List<FieldBean> getFieldBean(Context context) {

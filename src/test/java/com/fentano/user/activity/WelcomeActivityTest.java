@@ -74,7 +74,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void aNewerVersionOffersTheDownloadAndDecliningGoesOn() {
-        server.db.getAsJsonObject("version").addProperty("version", "1.2");
+        server.db.getAsJsonObject("version").addProperty("version", "1.0.1");
         PackageInfo downloads = new PackageInfo();
         downloads.packageName = "com.android.providers.downloads";
         shadowOf(app.getPackageManager()).installPackage(downloads);

@@ -324,14 +324,7 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
                             // Version names are compared part by part, with unparsable parts
                             // counting as 0. For example, local "1.9" and server "1.10" give 9 <
                             // 10, which shows the update dialog.
-                            String[] version = ("" + APKVersionCodeUtils.getVerName(MeSettingActivity.this)).split("\\.");
-                            String[] new_version = ("" + data.getVersion()).split("\\.");
-                            int diff = 0;
-                            for (int i = 0; diff == 0 && i < Math.max(version.length, new_version.length); i++) {
-                                diff = Double.compare(i < version.length ? WQUtils.convertToDouble(version[i], 0) : 0,
-                                        i < new_version.length ? WQUtils.convertToDouble(new_version[i], 0) : 0);
-                            }
-                            if (diff < 0){
+                            if (WQUtils.compareVersion("" + APKVersionCodeUtils.getVerName(MeSettingActivity.this), "" + data.getVersion()) < 0){
                                 showDialog(data);
                             }else{
                                 SnackBarUtil.shortSnackbar(getWindow().getDecorView(), "你使用的是最新版本", getResources().getColor(R.color.darkgray)).show();
