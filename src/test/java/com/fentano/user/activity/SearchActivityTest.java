@@ -1,6 +1,8 @@
 package com.fentano.user.activity;
 
 import static com.fentano.user.fragment.FindFragmentTest.click;
+import static com.fentano.user.fragment.FindFragmentTest.copies;
+import static com.fentano.user.fragment.FindFragmentTest.failLoadMore;
 import static com.fentano.user.fragment.FindFragmentTest.findTab;
 import static com.fentano.user.fragment.FindFragmentTest.loadMore;
 import static com.fentano.user.fragment.FindFragmentTest.logIn;
@@ -24,7 +26,6 @@ import com.fentano.user.activity.login.LoginAccountActivity;
 import com.fentano.user.fragment.SearchContractFragment;
 import com.fentano.user.fragment.SearchLawFirmFragment;
 import com.fentano.user.fragment.SearchLawyerFragment;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -98,12 +99,7 @@ public class SearchActivityTest {
 
     @Test
     public void aNewKeywordStartsAgainFromTheFirstPage() {
-        for (int i = 0; i < 12; i++) {
-            JsonObject lawyer = server.db.getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
-            lawyer.addProperty("user_id", String.valueOf(100 + i));
-            lawyer.addProperty("office_name", "杭州律师事务所");
-            server.db.getAsJsonArray("users").add(lawyer);
-        }
+        copies(server.db.getAsJsonArray("users"), 1, "user_id", 100, 12).forEach(lawyer -> lawyer.addProperty("office_name", "杭州律师事务所"));
         SearchActivity search = open();
         search(search, "杭州");
         loadMore(list(search, SearchLawyerFragment.class));
@@ -114,19 +110,10 @@ public class SearchActivityTest {
 
     @Test
     public void aFailedLoadMoreIsAskedForAgain() {
-        for (int i = 0; i < 12; i++) {
-            JsonObject lawyer = server.db.getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
-            lawyer.addProperty("user_id", String.valueOf(100 + i));
-            lawyer.addProperty("office_name", "杭州律师事务所");
-            server.db.getAsJsonArray("users").add(lawyer);
-        }
+        copies(server.db.getAsJsonArray("users"), 1, "user_id", 100, 12).forEach(lawyer -> lawyer.addProperty("office_name", "杭州律师事务所"));
         SearchActivity search = open();
         search(search, "杭州");
-        server.down.add("search/getSearch_lawyer");
-        loadMore(list(search, SearchLawyerFragment.class));
-        list(search, SearchLawyerFragment.class).setSelection(0); // scrolled back up, so the end asks again
-        StartApp.run(1);
-        server.down.remove("search/getSearch_lawyer");
+        failLoadMore(server, "search/getSearch_lawyer", list(search, SearchLawyerFragment.class));
         assertEquals(10, rows(search, SearchLawyerFragment.class));
         loadMore(list(search, SearchLawyerFragment.class));
         assertEquals(12, rows(search, SearchLawyerFragment.class));

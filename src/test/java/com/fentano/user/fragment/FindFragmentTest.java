@@ -23,8 +23,12 @@ import com.fentano.user.activity.login.LoginAccountActivity;
 import com.fentano.user.bean.RegisterBean;
 import com.fentano.user.utils.UserInfoUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,5 +150,26 @@ public class FindFragmentTest {
     public static void loadMore(ListView list) {
         Taps.scrollToEnd(list);
         StartApp.run(20);
+    }
+
+    /** Adds count copies of rows[from], each with its own id from first up, so a list has more pages. */
+    public static List<JsonObject> copies(JsonArray rows, int from, String id, int first, int count) {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = rows.get(from).getAsJsonObject().deepCopy();
+            copy.addProperty(id, String.valueOf(first + i));
+            rows.add(copy);
+            added.add(copy);
+        }
+        return added;
+    }
+
+    /** A load-more that fails while path is down; the list is then scrolled back up, so its end asks again. */
+    public static void failLoadMore(StubServer server, String path, ListView list) {
+        server.down.add(path);
+        loadMore(list);
+        list.setSelection(0);
+        StartApp.run(1);
+        server.down.remove(path);
     }
 }

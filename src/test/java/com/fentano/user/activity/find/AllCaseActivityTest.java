@@ -1,6 +1,8 @@
 package com.fentano.user.activity.find;
 
 import static com.fentano.user.fragment.FindFragmentTest.click;
+import static com.fentano.user.fragment.FindFragmentTest.copies;
+import static com.fentano.user.fragment.FindFragmentTest.failLoadMore;
 import static com.fentano.user.fragment.FindFragmentTest.findTab;
 import static com.fentano.user.fragment.FindFragmentTest.logIn;
 import static com.fentano.user.fragment.FindFragmentTest.tapRow;
@@ -18,7 +20,6 @@ import com.fentano.user.R;
 import com.fentano.user.activity.issue.IssueEntrustActivity;
 import com.fentano.user.activity.login.LoginAccountActivity;
 import com.fentano.user.fragment.FindFragmentTest;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -86,11 +87,7 @@ public class AllCaseActivityTest {
 
     @Test
     public void casesLoadPageByPageUntilAllAreShown() {
-        for (int i = 0; i < 8; i++) {
-            JsonObject order = server.db.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
-            order.addProperty("order_no", String.valueOf(20000 + i));
-            server.db.getAsJsonArray("orders").add(order);
-        }
+        copies(server.db.getAsJsonArray("orders"), 0, "order_no", 20000, 8);
         Activity cases = open();
         assertEquals(10, rows(cases));
         FindFragmentTest.loadMore(list(cases));
@@ -102,17 +99,9 @@ public class AllCaseActivityTest {
 
     @Test
     public void aFailedLoadMoreIsAskedForAgain() {
-        for (int i = 0; i < 8; i++) {
-            JsonObject order = server.db.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
-            order.addProperty("order_no", String.valueOf(20000 + i));
-            server.db.getAsJsonArray("orders").add(order);
-        }
+        copies(server.db.getAsJsonArray("orders"), 0, "order_no", 20000, 8);
         Activity cases = open();
-        server.down.add("case/getLawCase");
-        FindFragmentTest.loadMore(list(cases));
-        list(cases).setSelection(0); // scrolled back up, so the end asks again
-        StartApp.run(1);
-        server.down.remove("case/getLawCase");
+        failLoadMore(server, "case/getLawCase", list(cases));
         assertEquals(10, rows(cases));
         FindFragmentTest.loadMore(list(cases));
         assertEquals(12, rows(cases));

@@ -1,6 +1,8 @@
 package com.fentano.user.activity.find;
 
 import static com.fentano.user.fragment.FindFragmentTest.click;
+import static com.fentano.user.fragment.FindFragmentTest.copies;
+import static com.fentano.user.fragment.FindFragmentTest.failLoadMore;
 import static com.fentano.user.fragment.FindFragmentTest.findTab;
 import static com.fentano.user.fragment.FindFragmentTest.loadMore;
 import static com.fentano.user.fragment.FindFragmentTest.logIn;
@@ -89,19 +91,11 @@ public class ContractListActivityTest {
 
     @Test
     public void aFailedLoadMoreIsAskedForAgain() {
-        for (int i = 0; i < 8; i++) {
-            JsonObject contract = server.db.getAsJsonArray("contracts").get(0).getAsJsonObject().deepCopy();
-            contract.addProperty("id", String.valueOf(100 + i));
-            server.db.getAsJsonArray("contracts").add(contract);
-        }
+        copies(server.db.getAsJsonArray("contracts"), 0, "id", 100, 8);
         Activity list = StartApp.open(click(findTab(), R.id.ll_find_tabFour));
         StartApp.run(5);
         ListView contracts = list.findViewById(R.id.lv_contract_list);
-        server.down.add("home/getContractList");
-        loadMore(contracts);
-        contracts.setSelection(0); // scrolled back up, so the end asks again
-        StartApp.run(1);
-        server.down.remove("home/getContractList");
+        failLoadMore(server, "home/getContractList", contracts);
         assertEquals(10, contracts.getAdapter().getCount());
         loadMore(contracts);
         assertEquals(13, contracts.getAdapter().getCount());

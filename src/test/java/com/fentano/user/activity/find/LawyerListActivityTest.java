@@ -1,6 +1,8 @@
 package com.fentano.user.activity.find;
 
 import static com.fentano.user.fragment.FindFragmentTest.click;
+import static com.fentano.user.fragment.FindFragmentTest.copies;
+import static com.fentano.user.fragment.FindFragmentTest.failLoadMore;
 import static com.fentano.user.fragment.FindFragmentTest.findTab;
 import static com.fentano.user.fragment.FindFragmentTest.loadMore;
 import static com.fentano.user.fragment.FindFragmentTest.logIn;
@@ -14,7 +16,6 @@ import android.widget.ListView;
 
 import com.fentano.user.R;
 import com.fentano.user.activity.login.LoginAccountActivity;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -63,11 +64,7 @@ public class LawyerListActivityTest {
 
     @Test
     public void lawyersLoadPageByPageUntilAllAreShown() {
-        for (int i = 0; i < 8; i++) {
-            JsonObject lawyer = server.db.getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
-            lawyer.addProperty("user_id", String.valueOf(100 + i));
-            server.db.getAsJsonArray("users").add(lawyer);
-        }
+        copies(server.db.getAsJsonArray("users"), 1, "user_id", 100, 8);
         ListView lawyers = open().findViewById(R.id.lv_lawyer_list);
         assertEquals(10, lawyers.getAdapter().getCount());
         loadMore(lawyers);
@@ -79,17 +76,9 @@ public class LawyerListActivityTest {
 
     @Test
     public void aFailedLoadMoreIsAskedForAgain() {
-        for (int i = 0; i < 8; i++) {
-            JsonObject lawyer = server.db.getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
-            lawyer.addProperty("user_id", String.valueOf(100 + i));
-            server.db.getAsJsonArray("users").add(lawyer);
-        }
+        copies(server.db.getAsJsonArray("users"), 1, "user_id", 100, 8);
         ListView lawyers = open().findViewById(R.id.lv_lawyer_list);
-        server.down.add("lawyer/getLawyerList");
-        loadMore(lawyers);
-        lawyers.setSelection(0); // scrolled back up, so the end asks again
-        StartApp.run(1);
-        server.down.remove("lawyer/getLawyerList");
+        failLoadMore(server, "lawyer/getLawyerList", lawyers);
         assertEquals(10, lawyers.getAdapter().getCount());
         loadMore(lawyers);
         assertEquals(12, lawyers.getAdapter().getCount());

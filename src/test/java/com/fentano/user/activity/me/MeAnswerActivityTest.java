@@ -68,6 +68,7 @@ public class MeAnswerActivityTest extends MeTestBase {
         assertEquals(10, questions.getCount());
         assertEquals("问题20", rows(questions).get(0));
     }
+
     @Test
     public void eachTabAsksAgainForAFailedPageAndStartsOverWhenShownAgain() {
         login("13800000001");

@@ -38,6 +38,7 @@ public class MeEntrustActivityTest extends MeTestBase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_no_data).getVisibility());
         assertEquals("您还没有接受任何委托", ((TextView) page.findViewById(R.id.no_data_text)).getText().toString());
     }
+
     @Test
     public void eachTabAsksAgainForAFailedPageAndStartsOverWhenShownAgain() {
         login("13800000001");
