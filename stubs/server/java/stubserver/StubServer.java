@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.rules.ExternalResource;
 
 /**
  * Stand-in for the app's backend, which can't be had: an HTTP server on 127.0.0.1 (okhttp's MockWebServer) that
@@ -43,7 +45,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Besides the API it takes Qiniu form uploads and serves the stored files, serves the H5 pages whose URLs the API
  * hands out (news articles, the report form), and accepts the message socket on /websocket.
  */
-public class StubServer {
+public class StubServer extends ExternalResource {
 
     /** A route: reads the request's JSON body and returns the reply's data, or throws Fail. */
     interface Route {
@@ -87,9 +89,11 @@ public class StubServer {
     /** The base URL once started, e.g. http://127.0.0.1:41234/ */
     private String base = "";
 
-    public StubServer() throws IOException {
+    public StubServer() {
         try (Reader reader = new FileReader("stubs/server/seed.json")) {
             db = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         for (Map.Entry<String, JsonElement> image : db.getAsJsonObject("images").entrySet()) {
             files.put(image.getKey(), Uploads.png(image.getValue().getAsString()));
@@ -580,6 +584,27 @@ public class StubServer {
 
     public void stop() throws IOException {
         server.shutdown();
+    }
+
+    /** The base URL once started, e.g. http://127.0.0.1:41234/ */
+    public String base() {
+        return base;
+    }
+
+    /** As a test's @Rule: started before each test with the app pointed at it, and stopped after it. */
+    @Override
+    protected void before() throws IOException {
+        System.setProperty("fentano.server", start());
+    }
+
+    @Override
+    protected void after() {
+        try {
+            stop();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.clearProperty("fentano.server");
     }
 
     /** How many requests a path has had so far. */

@@ -27,10 +27,8 @@ import com.fentano.user.fragment.SearchContractFragment;
 import com.fentano.user.fragment.SearchLawFirmFragment;
 import com.fentano.user.fragment.SearchLawyerFragment;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,19 +42,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new StubServer();
-        System.setProperty("fentano.server", server.start());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
-    }
+    @Rule
+    public final StubServer server = new StubServer();
 
     @Test
     public void aKeywordSearchesLawyersFirmsAndContractsOnce() {

@@ -20,8 +20,7 @@ import com.fentano.user.utils.wechat.SPUtil;
 
 import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +35,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServer server = new StubServer();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws IOException {
-        server = new StubServer();
-        System.setProperty("fentano.server", server.start());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
-    }
 
     @Test
     public void firstRunCachesTheDictionariesAndGuidesThenLaterRunsOpenTheTabs() {

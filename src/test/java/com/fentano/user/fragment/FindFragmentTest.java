@@ -26,12 +26,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,29 +42,16 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
 
-    private StubServer server;
-    private String base;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new StubServer();
-        base = server.start();
-        System.setProperty("fentano.server", base);
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
-    }
+    @Rule
+    public final StubServer server = new StubServer();
 
     @Test
     public void theCampaignEntryFollowsTheServerSwitchAndOpensItsPage() {
         MainTabActivity tabs = findTab();
         Intent started = click(tabs, R.id.ll_find_tabFive);
-        assertEquals(base + "h5/news?id=100", started.getStringExtra("Web_URL"));
+        assertEquals(server.base() + "h5/news?id=100", started.getStringExtra("Web_URL"));
         WebActivity web = (WebActivity) StartApp.open(started);
-        assertEquals(base + "h5/news?id=100", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(server.base() + "h5/news?id=100", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         server.db.getAsJsonObject("activity").addProperty("open", "0");
         tabs.findViewById(R.id.tv_main_home).performClick();

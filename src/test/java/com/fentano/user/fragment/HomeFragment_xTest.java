@@ -72,7 +72,7 @@ public class HomeFragment_xTest extends Taps {
         ShadowActivity.IntentForResult report = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(RepWebActivity.class.getName(), report.intent.getComponent().getClassName());
         Activity page = StartApp.open(report.intent);
-        String url = base + "h5/report?type=question&id=5&token=token-13800000001";
+        String url = server.base() + "h5/report?type=question&id=5&token=token-13800000001";
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue(StartApp.describe(page).contains("举报"));
 

@@ -23,14 +23,13 @@ import com.fentano.user.fragment.home_tab.HomeTabFragment;
 import com.fentano.user.utils.UserInfoUtil;
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StartApp;
@@ -42,27 +41,17 @@ import stubserver.StubServer;
  */
 public abstract class Taps {
 
-    protected StubServer server;
-    /** The server's base URL, e.g. http://127.0.0.1:41234/ */
-    protected String base;
+    @Rule
+    public final StubServer server = new StubServer();
     protected final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startServer() throws IOException, ReflectiveOperationException {
+    public void forgetSnackbars() throws ReflectiveOperationException {
         // the support library queues snackbars in one manager for the whole process: a test's last one, never timed
         // out, would hold back the next test's
         Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
-        server = new StubServer();
-        base = server.start();
-        System.setProperty("fentano.server", base);
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
     }
 
     /** Launches the main tabs as the app opens them, once the news tab has built its column tabs. */

@@ -21,10 +21,8 @@ import com.fentano.user.activity.issue.IssueEntrustActivity;
 import com.fentano.user.activity.login.LoginAccountActivity;
 import com.fentano.user.fragment.FindFragmentTest;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +34,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AllCaseActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new StubServer();
-        System.setProperty("fentano.server", server.start());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
-    }
+    @Rule
+    public final StubServer server = new StubServer();
 
     @Test
     public void casesFilterByCityAndFieldAndOpenTheirDetail() {

@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import com.fentano.user.R;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new StubServer();
-        System.setProperty("fentano.server", server.start());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
-    }
+    @Rule
+    public final StubServer server = new StubServer();
 
     @Test
     public void daysAndWeeksBetweenTwoPickedDatesEitherWayRoundAndReset() {

@@ -19,10 +19,8 @@ import android.widget.ListView;
 import com.fentano.user.R;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +33,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContractListActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new StubServer();
-        System.setProperty("fentano.server", server.start());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
-    }
+    @Rule
+    public final StubServer server = new StubServer();
 
     @Test
     public void contractsFilterByTypeAndOneIsBoughtFromItsDetail() {

@@ -17,10 +17,8 @@ import android.widget.ListView;
 import com.fentano.user.R;
 import com.fentano.user.activity.login.LoginAccountActivity;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +30,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LawyerListActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new StubServer();
-        System.setProperty("fentano.server", server.start());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
-    }
+    @Rule
+    public final StubServer server = new StubServer();
 
     @Test
     public void aLawyerOpensWithHisDetailOnceLoggedIn() {

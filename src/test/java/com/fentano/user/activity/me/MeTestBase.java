@@ -24,14 +24,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,20 +40,9 @@ import stubserver.StubServer;
 /** What the "me" tests share: a stub server per test, a seed user stored as after logging in, and what a screen shows. */
 public abstract class MeTestBase {
 
-    protected StubServer server;
+    @Rule
+    public final StubServer server = new StubServer();
     protected final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty("fentano.server", server.start());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.stop();
-        System.clearProperty("fentano.server");
-    }
 
     /** The server's record of the seed user with this mobile. */
     protected JsonObject user(String mobile) {

@@ -30,10 +30,10 @@ public class WebNewsActivityTest extends Taps {
     @Test
     public void aRowsArticleIsLoadedFromTheUrlTheServerGivesItsIdABannersFromItsOwnUrl() {
         Activity page = open(new Intent().putExtra("title", "借名买房的风险").putExtra("body", "登记名义人可能主张房产。").putExtra("id", "12"));
-        assertEquals(base + "h5/news?id=12", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(server.base() + "h5/news?id=12", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        page = open(new Intent().putExtra("title", "民法典婚姻家庭编要点").putExtra("body", "").putExtra("url", base + "h5/news?id=3"));
-        assertEquals(base + "h5/news?id=3", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page = open(new Intent().putExtra("title", "民法典婚姻家庭编要点").putExtra("body", "").putExtra("url", server.base() + "h5/news?id=3"));
+        assertEquals(server.base() + "h5/news?id=3", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(1, server.hits("home/getH5_URL"));
     }
 
@@ -45,7 +45,7 @@ public class WebNewsActivityTest extends Taps {
         assertEquals(ShareListActivity.class.getName(), share.intent.getComponent().getClassName());
         ShareBean bean = (ShareBean) share.intent.getSerializableExtra("shareBean");
         assertEquals("借名买房的风险", bean.getName());
-        assertEquals(base + "h5/news?id=12", bean.getShareUrl());
+        assertEquals(server.base() + "h5/news?id=12", bean.getShareUrl());
 
         Activity sheet = StartApp.open(share.intent);
         tap(sheet.getWindow().getDecorView(), "举报");
@@ -63,7 +63,7 @@ public class WebNewsActivityTest extends Taps {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         JsonObject report = server.db.getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals("2,3", report.get("reason").getAsString());
-        assertEquals(base + "h5/news?id=12", report.get("url").getAsString());
+        assertEquals(server.base() + "h5/news?id=12", report.get("url").getAsString());
         assertEquals("借名买房的风险", report.get("title").getAsString());
         assertEquals("报错成功", ShadowToast.getTextOfLatestToast());
     }

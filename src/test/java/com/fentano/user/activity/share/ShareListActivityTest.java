@@ -50,7 +50,7 @@ public class ShareListActivityTest extends Taps {
 
     /** The sheet as the article page (reportable) or the contact-us page opens it. */
     private Activity open(boolean article) {
-        ShareBean bean = new ShareBean(base + "seed/logo-1.png", "借名买房的风险", "登记名义人可能主张房产。", base + "h5/news?id=12", "");
+        ShareBean bean = new ShareBean(server.base() + "seed/logo-1.png", "借名买房的风险", "登记名义人可能主张房产。", server.base() + "h5/news?id=12", "");
         if (article) {
             bean.setIs_reported("1");
         }
