@@ -96,8 +96,7 @@ public class UserInfoUtil {
 		Gson gson = new Gson();
 		// The TypeToken keeps the element type. A plain List.class would yield maps instead of
 		// ColumnBean objects.
-		List<ColumnBean> list = gson.fromJson(json,new TypeToken<List<ColumnBean>>(){}.getType());
-		return list;
+		return gson.fromJson(json,new TypeToken<List<ColumnBean>>(){}.getType());
 	}
 
 }

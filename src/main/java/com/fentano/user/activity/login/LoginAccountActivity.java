@@ -225,11 +225,9 @@ public class LoginAccountActivity extends FentanoUserBaseActivity implements Log
         public void onSuccess(final Oauth2AccessToken token) {
             Log.e("wwqq", "微博回调");
             if (token.isSessionValid()) {
-                String uid = token.getUid();
-                bind_type_openId = uid;
-                String mToken = token.getToken();
+                bind_type_openId = token.getUid();
                 //获取第三方登陆后的头像，用户名等
-                weiBoLoginUtils.getUserInfo(mToken, bind_type_openId);
+                weiBoLoginUtils.getUserInfo(token.getToken(), bind_type_openId);
             }
         }
 

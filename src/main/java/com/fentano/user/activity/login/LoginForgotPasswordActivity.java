@@ -144,8 +144,7 @@ public class LoginForgotPasswordActivity extends FentanoUserBaseActivity impleme
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("type", type);
         map.put("mobile", phone);
-        RequestBody body = RequestBodyUtil.getRequest(map, this);
-        return body;
+        return RequestBodyUtil.getRequest(map, this);
     }
 
     @Override
@@ -180,7 +179,6 @@ public class LoginForgotPasswordActivity extends FentanoUserBaseActivity impleme
         // The body holds the phone number exactly as typed.
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("mobile", phone);
-        RequestBody body = RequestBodyUtil.getRequest(map, this);
-        return body;
+        return RequestBodyUtil.getRequest(map, this);
     }
 }

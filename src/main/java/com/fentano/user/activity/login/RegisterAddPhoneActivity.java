@@ -169,8 +169,7 @@ public class RegisterAddPhoneActivity extends FentanoUserBaseActivity implements
     public RequestBody checkBody() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("mobile", phone);
-        RequestBody body = RequestBodyUtil.getRequest(map, this);
-        return body;
+        return RequestBodyUtil.getRequest(map, this);
     }
 
     /**
@@ -202,7 +201,6 @@ public class RegisterAddPhoneActivity extends FentanoUserBaseActivity implements
         // type can be null if the starting intent lacked it.
         map.put("type", type);
         map.put("mobile", phone);
-        RequestBody body = RequestBodyUtil.getRequest(map, this);
-        return body;
+        return RequestBodyUtil.getRequest(map, this);
     }
 }

@@ -365,8 +365,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
     }
 
     private void uploadAvatarFromPhoto() {
-        String fileSrc = file.getPath();
-        compressAndUploadAvatar(fileSrc);
+        compressAndUploadAvatar(file.getPath());
     }
 
     private void compressAndUploadAvatar(String fileSrc) {
@@ -490,8 +489,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         arrayMap.put("sex", sex);
         arrayMap.put("avatar", avatar);
         arrayMap.put("device_token", device_token);
-        RequestBody requestBody = RequestBodyUtil.getRequest(arrayMap, this);
-        return requestBody;
+        return RequestBodyUtil.getRequest(arrayMap, this);
     }
 
     /**
@@ -501,8 +499,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
     public RequestBody qiNiuTokenBody() {
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
         arrayMap.put("key", "fentano-public");
-        RequestBody requestBody = RequestBodyUtil.getRequest(arrayMap, this);
-        return requestBody;
+        return RequestBodyUtil.getRequest(arrayMap, this);
     }
 
     @Override
