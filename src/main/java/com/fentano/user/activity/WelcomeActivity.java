@@ -135,9 +135,9 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverWrapper<Result<CheckVersionBean>>(this, WelcomeActivity.this, false) {
                     @Override
-                    public void onSuccess(Result response) {
+                    public void onSuccess(Result<CheckVersionBean> response) {
 
-                        CheckVersionBean result = (CheckVersionBean) response.getData();
+                        CheckVersionBean result = response.getData();
                         if (result != null) {
                             // Versions are compared part by part, so "1.10" is newer than "1.2".
                             // Every path that does not show the dialog restarts the fade, which is
@@ -214,12 +214,12 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
         apiManagerService.getContractConfig(RequestBodyUtil.getRequest(arrayMap, this)).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverWrapper<Result<ContractConfigBean>>(this, WelcomeActivity.this, false) {
+                .subscribe(new ObserverWrapper<Result<List<ContractConfigBean>>>(this, WelcomeActivity.this, false) {
                     @Override
-                    public void onSuccess(Result<ContractConfigBean> response) {
+                    public void onSuccess(Result<List<ContractConfigBean>> response) {
                         // Prepends a "全部" entry with value 0, so a server list [A, B] is cached as
                         // [全部, A, B], and no list as [全部]. The list from the response is changed in place.
-                        List<ContractConfigBean> fieldBeanList = response.getData() == null ? new ArrayList<ContractConfigBean>() : (List) response.getData();
+                        List<ContractConfigBean> fieldBeanList = response.getData() == null ? new ArrayList<ContractConfigBean>() : response.getData();
                         ContractConfigBean fieldBean = new ContractConfigBean();
                         fieldBean.setTypename("全部");
                         fieldBean.setValue(0);

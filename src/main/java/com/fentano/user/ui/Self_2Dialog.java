@@ -46,9 +46,9 @@ public class Self_2Dialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_self_2);
-        messageText = (TextView) findViewById(R.id.dialog_self_2_message);
-        yesButton = (TextView) findViewById(R.id.dialog_self_2_yes);
-        seeButton = (TextView) findViewById(R.id.dialog_self_2_see);
+        messageText = findViewById(R.id.dialog_self_2_message);
+        yesButton = findViewById(R.id.dialog_self_2_yes);
+        seeButton = findViewById(R.id.dialog_self_2_see);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

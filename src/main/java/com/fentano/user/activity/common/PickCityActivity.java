@@ -179,8 +179,8 @@ public class PickCityActivity extends FentanoUserBaseActivity implements CityCon
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_city_list, parent, false);
             }
-            TextView tvLetter = (TextView) convertView.findViewById(R.id.tv_item_city_letter);
-            TextView tvName = (TextView) convertView.findViewById(R.id.tv_item_city_name);
+            TextView tvLetter = convertView.findViewById(R.id.tv_item_city_letter);
+            TextView tvName = convertView.findViewById(R.id.tv_item_city_name);
             String letter = letter(position);
             if (position > 0 && letter.equals(letter(position - 1))) {
                 tvLetter.setVisibility(View.GONE);

@@ -553,8 +553,8 @@ public class LoginAccountActivity extends FentanoUserBaseActivity implements Log
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverWrapper<Result<RegisterBean>>(LoginAccountActivity.this, LoginAccountActivity.this, true) {
                     @Override
-                    public void onSuccess(Result response) {
-                        RegisterBean registerBean = (RegisterBean) response.getData();
+                    public void onSuccess(Result<RegisterBean> response) {
+                        RegisterBean registerBean = response.getData();
                         UserInfoUtil.saveUserInfo(registerBean, LoginAccountActivity.this.getApplicationContext());
                         LoginAccountActivity.this.finish();
                     }

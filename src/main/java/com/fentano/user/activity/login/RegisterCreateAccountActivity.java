@@ -292,7 +292,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
 
         View view = getLayoutInflater().inflate(R.layout.item_popupwindows, null);
 
-        ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
+        ll_popup = view.findViewById(R.id.ll_popup);
 
         pop1.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         pop1.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -301,12 +301,12 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         pop1.setOutsideTouchable(true);
         pop1.setContentView(view);
 
-        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-        Button bt1 = (Button) view
+        RelativeLayout parent = view.findViewById(R.id.parent);
+        Button bt1 = view
                 .findViewById(R.id.item_popupwindows_camera);
-        Button bt2 = (Button) view
+        Button bt2 = view
                 .findViewById(R.id.item_popupwindows_Photo);
-        Button bt3 = (Button) view
+        Button bt3 = view
                 .findViewById(R.id.item_popupwindows_cancel);
         parent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
