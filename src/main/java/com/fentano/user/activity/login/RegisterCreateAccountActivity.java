@@ -252,7 +252,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
      */
     private void init() {
         file = new File(FileUtil.getCachePath(this), "user-avatar.jpg");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(MyApplication.getInstance(), "com.fentano.user.fileprovider", file);
@@ -394,7 +394,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
                         Uri newUri;
                         // Before API 24 the picked content Uri is converted to a file path for the
                         // crop intent; from 24 on the content Uri is passed as is.
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             newUri = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
                         } else {
                             newUri = data.getData();

@@ -120,7 +120,7 @@ public class PhotoUpload implements GetQiNiuTokenContract.View, GetQiNiuUrlContr
     }
 
     private void takePhoto() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(MyApplication.getInstance(), "com.fentano.user.fileprovider", file);
