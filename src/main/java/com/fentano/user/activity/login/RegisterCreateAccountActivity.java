@@ -99,7 +99,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
      */
     private static final int REQUEST_CODE_TAKE_PHOTO = 1;// 拍照
     private static final int REQUEST_CODE_ALBUM = 2;// 图库选择图片
-    private static final int REQUEST_CODE_CROUP_PHOTO = 3;// 裁剪
+    private static final int REQUEST_CODE_CROP_PHOTO = 3;// 裁剪
 
     private Intent mIntent;
     String phone;
@@ -361,7 +361,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         intent.putExtra("aspectY", 1);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
+        startActivityForResult(intent, REQUEST_CODE_CROP_PHOTO);
     }
 
     private void uploadAvatarFromPhoto() {
@@ -411,7 +411,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
                     startPhotoZoom(uri);
                     break;
                 //裁剪后 获取数据
-                case REQUEST_CODE_CROUP_PHOTO:
+                case REQUEST_CODE_CROP_PHOTO:
                     //启动文件上传
                     uploadAvatarFromPhoto();
                     break;
