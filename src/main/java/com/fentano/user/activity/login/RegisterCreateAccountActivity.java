@@ -302,11 +302,11 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         pop1.setContentView(view);
 
         RelativeLayout parent = view.findViewById(R.id.parent);
-        Button bt1 = view
+        Button btCamera = view
                 .findViewById(R.id.item_popupwindows_camera);
-        Button bt2 = view
+        Button btAlbum = view
                 .findViewById(R.id.item_popupwindows_Photo);
-        Button bt3 = view
+        Button btCancel = view
                 .findViewById(R.id.item_popupwindows_cancel);
         parent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -314,7 +314,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
                 ll_popup.clearAnimation();
             }
         });
-        bt1.setOnClickListener(new View.OnClickListener() {
+        btCamera.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // 相机
 
@@ -325,7 +325,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
                 ll_popup.clearAnimation();
             }
         });
-        bt2.setOnClickListener(new View.OnClickListener() {
+        btAlbum.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // 相册
                 uploadAvatarFromAlbumRequest();
@@ -333,7 +333,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
                 ll_popup.clearAnimation();
             }
         });
-        bt3.setOnClickListener(new View.OnClickListener() {
+        btCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // 取消
                 pop1.dismiss();
