@@ -219,13 +219,13 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
                     public void onSuccess(Result<List<ContractConfigBean>> response) {
                         // Prepends a "全部" entry with value 0, so a server list [A, B] is cached as
                         // [全部, A, B], and no list as [全部]. The list from the response is changed in place.
-                        List<ContractConfigBean> fieldBeanList = response.getData() == null ? new ArrayList<ContractConfigBean>() : response.getData();
-                        ContractConfigBean fieldBean = new ContractConfigBean();
-                        fieldBean.setTypename("全部");
-                        fieldBean.setValue(0);
-                        fieldBeanList.add(0, fieldBean);
+                        List<ContractConfigBean> contractTypes = response.getData() == null ? new ArrayList<ContractConfigBean>() : response.getData();
+                        ContractConfigBean allTypes = new ContractConfigBean();
+                        allTypes.setTypename("全部");
+                        allTypes.setValue(0);
+                        contractTypes.add(0, allTypes);
                         Gson gson = new Gson();
-                        String strJson = gson.toJson(fieldBeanList);
+                        String strJson = gson.toJson(contractTypes);
                         SPUtil.put(WelcomeActivity.this, "ContractConfig", strJson);
                     }
 
