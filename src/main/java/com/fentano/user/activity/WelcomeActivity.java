@@ -80,7 +80,7 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
         // The fade does not wait for the requests. They are bound to DESTROY, so once finish()
         // destroys this screen after about two seconds, any still pending are disposed and their
         // data is not cached.
-        isNewVersion();
+        checkVersion();
     }
 
     private void startAnimation(LinearLayout view) {
@@ -121,7 +121,7 @@ public class WelcomeActivity extends FentanoUserBaseActivity implements FieldCon
     }
 
     //check the version
-    private void isNewVersion() {
+    private void checkVersion() {
         // If the package lookup throws, "version" is left out of the request map.
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
         try {
