@@ -25,7 +25,7 @@ public class UpLoadUtils {
         void uploadFail(String key, ResponseInfo info);
     }
 
-    public static void testUploadQiniu(String filePath, String key, String token, final String domain, Context context, final UploadCallback callback) {
+    public static void uploadQiniu(String filePath, String key, String token, final String domain, Context context, final UploadCallback callback) {
         uploadManager().put(new File(filePath), key, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {

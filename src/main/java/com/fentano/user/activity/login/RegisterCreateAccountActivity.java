@@ -510,7 +510,7 @@ public class RegisterCreateAccountActivity extends FentanoUserBaseActivity imple
         // The upload is skipped if any of the three is missing. The object key is current time +
         // phone + extension; the extension is the last part of the path split on literal dots.
         if (imagePath != null && token != null && domain != null) {
-            UpLoadUtils.testUploadQiniu(imagePath, CommonUtils.getCurrentTime() + phone + "." + imagePath.split("\\.")[imagePath.split("\\.").length - 1], token, domain, this, this);
+            UpLoadUtils.uploadQiniu(imagePath, CommonUtils.getCurrentTime() + phone + "." + imagePath.split("\\.")[imagePath.split("\\.").length - 1], token, domain, this, this);
         }
     }
 

@@ -180,7 +180,7 @@ public class PhotoUpload implements GetQiNiuTokenContract.View, GetQiNiuUrlContr
         if (qiNiuToken != null && qiNiuToken.getToken() != null && qiNiuToken.getDomain() != null) {
             RegisterBean registerBean = UserInfoUtil.getUserInfo(activity);
             imageKey = CommonUtils.getCurrentTime() + (registerBean == null ? "" : registerBean.getMobile()) + ".jpg";
-            UpLoadUtils.testUploadQiniu(file.getPath(), imageKey, qiNiuToken.getToken(), qiNiuToken.getDomain(), activity, this);
+            UpLoadUtils.uploadQiniu(file.getPath(), imageKey, qiNiuToken.getToken(), qiNiuToken.getDomain(), activity, this);
         }
     }
 
