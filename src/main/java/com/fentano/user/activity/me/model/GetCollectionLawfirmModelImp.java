@@ -4,7 +4,7 @@ import com.fentano.frame.okhttp.ObserverWrapper;
 import com.fentano.frame.result.Result;
 import com.fentano.user.activity.me.contract.GetCollectionContract;
 import com.fentano.user.base.FentanoUserBaseActivity;
-import com.fentano.user.bean.CollectionQuestionBean;
+import com.fentano.user.bean.CollectionLawfirmBean;
 import com.fentano.user.rest.ApiManagerService;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -26,7 +26,7 @@ public class GetCollectionLawfirmModelImp implements GetCollectionContract.Model
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverWrapper<Result<CollectionQuestionBean>>(activity, activity, true) {
+                .subscribe(new ObserverWrapper<Result<CollectionLawfirmBean>>(activity, activity, true) {
 
                     @Override
                     public void onSuccess(Result response) {

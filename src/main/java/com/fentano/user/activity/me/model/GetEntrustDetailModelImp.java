@@ -4,7 +4,7 @@ import com.fentano.frame.okhttp.ObserverWrapper;
 import com.fentano.frame.result.Result;
 import com.fentano.user.activity.me.contract.GetEntrustDetailContract;
 import com.fentano.user.base.FentanoUserBaseActivity;
-import com.fentano.user.bean.CollectionQuestionBean;
+import com.fentano.user.bean.EntrustDetailBean;
 import com.fentano.user.rest.ApiManagerService;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -26,7 +26,7 @@ public class GetEntrustDetailModelImp implements GetEntrustDetailContract.Model 
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverWrapper<Result<CollectionQuestionBean>>(activity, activity, true) {
+                .subscribe(new ObserverWrapper<Result<EntrustDetailBean>>(activity, activity, true) {
                     @Override
                     public void onSuccess(Result response) {
                         presenter.onGetEntrustDetailSuccess(response);
