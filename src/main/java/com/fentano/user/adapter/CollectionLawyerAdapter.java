@@ -28,9 +28,9 @@ public class CollectionLawyerAdapter extends BasicAdapter<CollectionLawyerBean.R
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection_lawyer, parent, false);
             holder = new ViewHolder();
-            holder.item_collection_lawyer_icon = (CircleImageView) convertView.findViewById(R.id.item_collection_lawyer_icon);
-            holder.item_collection_lawyer_name = (TextView) convertView.findViewById(R.id.item_collection_lawyer_name);
-            holder.item_collection_lawyer_firm = (TextView) convertView.findViewById(R.id.item_collection_lawyer_firm);
+            holder.item_collection_lawyer_icon = convertView.findViewById(R.id.item_collection_lawyer_icon);
+            holder.item_collection_lawyer_name = convertView.findViewById(R.id.item_collection_lawyer_name);
+            holder.item_collection_lawyer_firm = convertView.findViewById(R.id.item_collection_lawyer_firm);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

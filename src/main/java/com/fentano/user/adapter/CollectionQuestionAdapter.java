@@ -37,9 +37,9 @@ public class CollectionQuestionAdapter extends BasicAdapter<CollectionQuestionBe
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_collection_question, parent, false);
             holder = new ViewHolder();
-            holder.item_collection_title = (TextView) convertView.findViewById(R.id.item_collection_title);
-            holder.item_collection_info = (TextView) convertView.findViewById(R.id.item_collection_info);
-            holder.item_collection_more = (ImageView) convertView.findViewById(R.id.item_collection_more);
+            holder.item_collection_title = convertView.findViewById(R.id.item_collection_title);
+            holder.item_collection_info = convertView.findViewById(R.id.item_collection_info);
+            holder.item_collection_more = convertView.findViewById(R.id.item_collection_more);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -27,9 +27,9 @@ public abstract class MeTextAdapter<T> extends BasicAdapter<T> {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_me_text, parent, false);
             holder = new ViewHolder();
-            holder.item_me_title = (TextView) convertView.findViewById(R.id.item_me_title);
-            holder.item_me_body = (TextView) convertView.findViewById(R.id.item_me_body);
-            holder.item_me_info = (TextView) convertView.findViewById(R.id.item_me_info);
+            holder.item_me_title = convertView.findViewById(R.id.item_me_title);
+            holder.item_me_body = convertView.findViewById(R.id.item_me_body);
+            holder.item_me_info = convertView.findViewById(R.id.item_me_info);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

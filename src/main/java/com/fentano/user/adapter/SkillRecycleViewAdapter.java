@@ -95,8 +95,8 @@ public class SkillRecycleViewAdapter extends RecyclerView.Adapter<SkillRecycleVi
 
         ViewHolder(View itemView) {
             super(itemView);
-            item_skill_name = (TextView) itemView.findViewById(R.id.item_skill_name);
-            item_skill_check = (ImageView) itemView.findViewById(R.id.item_skill_check);
+            item_skill_name = itemView.findViewById(R.id.item_skill_name);
+            item_skill_check = itemView.findViewById(R.id.item_skill_check);
         }
     }
 }

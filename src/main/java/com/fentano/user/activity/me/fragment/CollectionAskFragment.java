@@ -288,7 +288,7 @@ public class CollectionAskFragment extends BaseFragment implements GetCollection
         darkenBackground(0.8f);
         View view = LayoutInflater.from(context).inflate(R.layout.popwindow_more, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout ll_popwindow_report = (LinearLayout) view.findViewById(R.id.ll_popwindow_report);
+        LinearLayout ll_popwindow_report = view.findViewById(R.id.ll_popwindow_report);
         ll_popwindow_report.setMinimumWidth(view.getMeasuredWidth() - 30);
         ll_popwindow_report.setOnClickListener(new View.OnClickListener() {
             @Override
