@@ -241,7 +241,7 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
         switch (requestCode) {
             case PhotoUpload.REQUEST_CODE_ALBUM:
                 if (data != null && data.getData() != null) {
-                    startPhotoZoom(Build.VERSION.SDK_INT < 24
+                    startPhotoZoom(Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                             ? Uri.parse("file:///" + CropUtils.getPath(this, data.getData())) : data.getData());
                 }
                 break;
