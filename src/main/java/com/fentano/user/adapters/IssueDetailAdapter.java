@@ -44,7 +44,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
      * position.
      */
     public interface mCallback {
-        void more(View thiz, int pos);
+        void more(View anchor, int pos);
     }
 
     /**

@@ -95,8 +95,8 @@ public class IssueDetailActivity extends FentanoUserBaseActivity {
 
         adapter = new IssueDetailAdapter(this, list, new IssueDetailAdapter.mCallback() {
             @Override
-            public void more(View thiz, int i) {
-                showPop(thiz, i);
+            public void more(View anchor, int i) {
+                showPop(anchor, i);
             }
         });
         lv_issue_detail_list.setAdapter(adapter);
