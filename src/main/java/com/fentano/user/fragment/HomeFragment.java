@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.iv_home_more:
                 Intent intent = new Intent(context, ChooseColumnActivity.class);
-                intent.addFlags(0x00020000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivityForResult(intent, 14);
                 break;
         }
