@@ -247,23 +247,23 @@ public class HomeTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int type = t;
         switch (type) {
             case 0:
-                type = 1;//图片在左
+                type = IMAGE1_LEFT;//图片在左
                 break;
             case 1:
-                type = 2;//图片在右
+                type = IMAGE1_RIGHT;//图片在右
                 break;
             case 2:
-                type = 3;//图片在下
+                type = IMAGE1_BOTTOM;//图片在下
                 break;
             case 3:
-                type = 4;//图片在下1
+                type = IMAGE3_BOTTOM;//图片在下1
                 break;
             case 4:
-                type = 5;
+                type = TEXT_TITLE;
                 break;
             // Unknown templates (-1) are shown as plain title rows.
             default:
-                type = 5;
+                type = TEXT_TITLE;
                 break;
         }
         return type;
