@@ -138,18 +138,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         for (int i = 0; i < titleTab.size(); i++) {
 
             Bundle args = new Bundle();
-            args.putString("TAB", ((HomeTabBean_user.HomeTabBean_a) data.getRows().get(i)).getId());
+            args.putString("TAB", data.getRows().get(i).getId());
             HomeTabFragment fragment = new HomeTabFragment();
             fragment.setArguments(args);
             mFragments.add(fragment);
 
 
             bean2 = new ColumnBean();
-            bean2.setId(((HomeTabBean_user.HomeTabBean_a) data.getRows().get(i)).getId());
+            bean2.setId(data.getRows().get(i).getId());
             bean2.setNum(i);
-            bean2.setParent_id(((HomeTabBean_user.HomeTabBean_a) data.getRows().get(i)).getParent_id());
-            bean2.setIs_default(((HomeTabBean_user.HomeTabBean_a) data.getRows().get(i)).getIs_default());
-            bean2.setTypename(((HomeTabBean_user.HomeTabBean_a) data.getRows().get(i)).getTypename());
+            bean2.setParent_id(data.getRows().get(i).getParent_id());
+            bean2.setIs_default(data.getRows().get(i).getIs_default());
+            bean2.setTypename(data.getRows().get(i).getTypename());
             list_save.add(bean2);
 
         }
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             if (data.getRows() != null && data.getRows().size() > 0) {
                                 titleTab.clear();
                                 for (int i = 0; i < data.getRows().size(); i++) {
-                                    titleTab.add(((HomeTabBean_user.HomeTabBean_a) data.getRows().get(i)).getTypename());
+                                    titleTab.add(data.getRows().get(i).getTypename());
                                 }
                                 initTab(data);
                             } else {
