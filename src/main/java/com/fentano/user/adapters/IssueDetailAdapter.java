@@ -70,29 +70,29 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
             // With a null root, the layout_ params on the item layout's root are not applied.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_issue_detail_list, null);
 
-            viewHolder.iv_item_issueDetail_pic = (ImageView) convertView.findViewById(R.id.iv_item_issueDetail_pic);
-            viewHolder.tv_item_issueDetail_name = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_name);
-            viewHolder.tv_item_issueDetail_info = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_info);
-            viewHolder.tv_item_issueDetail_body = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_body);
-            viewHolder.tv_item_issueDetail_zanNum = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_zanNum);
-            viewHolder.tv_item_issueDetail_commentNum = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_commentNum);
-            viewHolder.tv_item_issueDetail_time = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_time);
-            viewHolder.ll_item_issueDetail_zanNum = (LinearLayout) convertView.findViewById(R.id.ll_item_issueDetail_zanNum);
-            viewHolder.ll_item_issueDetail_commentNum = (LinearLayout) convertView.findViewById(R.id.ll_item_issueDetail_commentNum);
-            viewHolder.ll_item_issueDetail_all = (RelativeLayout) convertView.findViewById(R.id.ll_item_issueDetail_all);
-            viewHolder.iv_item_issueDetail_zanGo = (ImageView) convertView.findViewById(R.id.iv_item_issueDetail_zanGo);
+            viewHolder.iv_item_issueDetail_pic = convertView.findViewById(R.id.iv_item_issueDetail_pic);
+            viewHolder.tv_item_issueDetail_name = convertView.findViewById(R.id.tv_item_issueDetail_name);
+            viewHolder.tv_item_issueDetail_info = convertView.findViewById(R.id.tv_item_issueDetail_info);
+            viewHolder.tv_item_issueDetail_body = convertView.findViewById(R.id.tv_item_issueDetail_body);
+            viewHolder.tv_item_issueDetail_zanNum = convertView.findViewById(R.id.tv_item_issueDetail_zanNum);
+            viewHolder.tv_item_issueDetail_commentNum = convertView.findViewById(R.id.tv_item_issueDetail_commentNum);
+            viewHolder.tv_item_issueDetail_time = convertView.findViewById(R.id.tv_item_issueDetail_time);
+            viewHolder.ll_item_issueDetail_zanNum = convertView.findViewById(R.id.ll_item_issueDetail_zanNum);
+            viewHolder.ll_item_issueDetail_commentNum = convertView.findViewById(R.id.ll_item_issueDetail_commentNum);
+            viewHolder.ll_item_issueDetail_all = convertView.findViewById(R.id.ll_item_issueDetail_all);
+            viewHolder.iv_item_issueDetail_zanGo = convertView.findViewById(R.id.iv_item_issueDetail_zanGo);
 
-            viewHolder.ll_issueDetail_picGroup = (LinearLayout) convertView.findViewById(R.id.ll_issueDetail_picGroup);
-            viewHolder.iv_issueDetail_picOne = (ImageView) convertView.findViewById(R.id.iv_issueDetail_picOne);
-            viewHolder.iv_issueDetail_picTwo = (ImageView) convertView.findViewById(R.id.iv_issueDetail_picTwo);
-            viewHolder.iv_issueDetail_picThree = (ImageView) convertView.findViewById(R.id.iv_issueDetail_picThree);
+            viewHolder.ll_issueDetail_picGroup = convertView.findViewById(R.id.ll_issueDetail_picGroup);
+            viewHolder.iv_issueDetail_picOne = convertView.findViewById(R.id.iv_issueDetail_picOne);
+            viewHolder.iv_issueDetail_picTwo = convertView.findViewById(R.id.iv_issueDetail_picTwo);
+            viewHolder.iv_issueDetail_picThree = convertView.findViewById(R.id.iv_issueDetail_picThree);
 
-            viewHolder.iv_item_issueDetail_more = (ImageView) convertView.findViewById(R.id.iv_item_issueDetail_more);
+            viewHolder.iv_item_issueDetail_more = convertView.findViewById(R.id.iv_item_issueDetail_more);
 
-            viewHolder.ll_item_issueDetail_comment = (LinearLayout) convertView.findViewById(R.id.ll_item_issueDetail_comment);
-            viewHolder.tv_item_issueDetail_comment1 = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_comment1);
-            viewHolder.tv_item_issueDetail_comment2 = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_comment2);
-            viewHolder.tv_item_issueDetail_comment_num = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_comment_num);
+            viewHolder.ll_item_issueDetail_comment = convertView.findViewById(R.id.ll_item_issueDetail_comment);
+            viewHolder.tv_item_issueDetail_comment1 = convertView.findViewById(R.id.tv_item_issueDetail_comment1);
+            viewHolder.tv_item_issueDetail_comment2 = convertView.findViewById(R.id.tv_item_issueDetail_comment2);
+            viewHolder.tv_item_issueDetail_comment_num = convertView.findViewById(R.id.tv_item_issueDetail_comment_num);
 
             convertView.setTag(viewHolder);
         } else {

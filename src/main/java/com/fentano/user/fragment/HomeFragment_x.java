@@ -150,7 +150,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
         final PopupWindow popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout ll_popwindow_report = (LinearLayout) contentView
+        LinearLayout ll_popwindow_report = contentView
                 .findViewById(R.id.ll_popwindow_report);
 
         ll_popwindow_report.setMinimumWidth(contentView.getMeasuredWidth() - 30);

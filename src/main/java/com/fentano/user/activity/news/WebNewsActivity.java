@@ -304,9 +304,9 @@ public class WebNewsActivity extends FentanoUserBaseActivity implements View.OnC
     private void takePop(){
         PopupWindow pop1=new PopupWindow(this);
         View view = getLayoutInflater().inflate(R.layout.item_popupwindows_report, null);
-        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-        Button report_btn=(Button)view.findViewById(R.id.report_btn);
-        RecyclerView recyclerView_list = (RecyclerView) view.findViewById(R.id.recyclerView_list);
+        RelativeLayout parent = view.findViewById(R.id.parent);
+        Button report_btn=view.findViewById(R.id.report_btn);
+        RecyclerView recyclerView_list = view.findViewById(R.id.recyclerView_list);
         pop1.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pop1.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop1.setBackgroundDrawable(new BitmapDrawable());// 设置背景图片

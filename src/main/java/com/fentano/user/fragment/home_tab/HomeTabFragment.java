@@ -194,7 +194,7 @@ public class HomeTabFragment extends BaseFragment {
                                         // Inflated against the RecyclerView for layout params but
                                         // not attached; the adapter owns the header.
                                         View header = LayoutInflater.from(context).inflate(R.layout.head_home_tab, recyclerView_list, false);
-                                        final Banner mBanner = (Banner) header.findViewById(R.id.banner);
+                                        final Banner mBanner = header.findViewById(R.id.banner);
                                         mBanner.setImages(pic_list);
                                         mBanner.setBannerTitles(imageTitle);
                                         // Banner images are the String URLs gathered in pic_list,
@@ -272,7 +272,7 @@ public class HomeTabFragment extends BaseFragment {
                                                 imageTitle.add(bannerList.get(i).getTitle());
                                             }
                                             View header = LayoutInflater.from(context).inflate(R.layout.head_home_tab, recyclerView_list, false);
-                                            final Banner mBanner = (Banner) header.findViewById(R.id.banner);
+                                            final Banner mBanner = header.findViewById(R.id.banner);
                                             mBanner.setImages(pic_list);
                                             mBanner.setBannerTitles(imageTitle);
                                             mBanner.setImageLoader(new GlideImageLoader());
