@@ -278,8 +278,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
                 // "URL_Photo" extra.
                 if (data.getPics().contains(",")) {
                     String[] split = data.getPics().split(",");
-                    String s = split[0];
-                    url = s;
+                    url = split[0];
 
                     intent.putExtra("URL_Photo", url);
                 } else {
@@ -294,12 +293,10 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
         viewHolder.iv_issueDetail_picTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url;
                 // split[1] exists only when pics has at least two entries. This view is made
                 // visible only in that case.
                 String[] split = data.getPics().split(",");
-                String s = split[1];
-                url = s;
+                String url = split[1];
 
                 Intent intent = new Intent(context, ShowPhoto.class);
                 intent.putExtra("URL_Photo", url);
@@ -310,12 +307,10 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
         viewHolder.iv_issueDetail_picThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url;
                 String[] split = data.getPics().split(",");
                 // split[2] requires three entries, the only case in which this view is made
                 // visible.
-                String s = split[2];
-                url = s;
+                String url = split[2];
 
                 Intent intent = new Intent(context, ShowPhoto.class);
                 intent.putExtra("URL_Photo", url);
@@ -371,14 +366,12 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
 
 
         // The view passed to the callback is this row's own "more" icon.
-        final IssueDetailAdapter.ViewHolder holder = viewHolder; {
-            viewHolder.iv_item_issueDetail_more.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mCallback.more(holder.iv_item_issueDetail_more, position);
-                }
-            });
-        }
+        viewHolder.iv_item_issueDetail_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mCallback.more(viewHolder.iv_item_issueDetail_more, position);
+            }
+        });
 
         return convertView;
     }
