@@ -325,7 +325,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
                 // Only a row marked "0" sends a like. Taps on a liked row or a null flag do
                 // nothing. Without stored user info, the login screen opens instead.
                 if (data.getIs_liked() != null && data.getIs_liked().equals("0")) {
-                    userInfo = com.fentano.user.utils.UserInfoUtil.getUserInfo(context);
+                    userInfo = UserInfoUtil.getUserInfo(context);
 
                     if (userInfo != null) {
                         String mToken = UserInfoUtil.getUserInfo(context).getToken();
@@ -345,7 +345,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
         viewHolder.ll_item_issueDetail_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                userInfo = com.fentano.user.utils.UserInfoUtil.getUserInfo(context);
+                userInfo = UserInfoUtil.getUserInfo(context);
 
                 if (userInfo != null) {
                     Intent intent = new Intent(context, IssueCommentListActivity.class);
