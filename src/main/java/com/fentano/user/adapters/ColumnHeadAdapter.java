@@ -42,11 +42,9 @@ public class ColumnHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
         View layout = LayoutInflater.from(context).inflate(R.layout.item_column_head, parent, false);
         layout.setOnClickListener(this);
-        holder = new BodyHolder(layout);
-        return holder;
+        return new BodyHolder(layout);
     }
 
     @Override

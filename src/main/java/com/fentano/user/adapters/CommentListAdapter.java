@@ -45,11 +45,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
         View layout = LayoutInflater.from(context).inflate(R.layout.item_issue_ask_list, parent, false);
         layout.setOnClickListener(this);
-        holder = new BodyHolder(layout);
-        return holder;
+        return new BodyHolder(layout);
     }
 
     @Override

@@ -33,9 +33,7 @@ public class IssueDetail_Line_Adapter extends RecyclerView.Adapter<IssueDetail_L
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = mInflater.inflate(R.layout.item_issue_detail_line, viewGroup, false);
-        ViewHolder view = new ViewHolder(v);
-
-        return view;
+        return new ViewHolder(v);
     }
 
     @Override
