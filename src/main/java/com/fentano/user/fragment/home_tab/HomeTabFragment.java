@@ -129,7 +129,7 @@ public class HomeTabFragment extends BaseFragment {
                 // appears. `result` holds the latest response of any kind, so the total comes from
                 // the last page fetched; an empty total counts as all shown.
                 if (result != null && !TextUtils.isEmpty(result.getTotal()) && Integer.valueOf(result.getTotal()) > page_num * page_size) {
-                    page_num=++page_num;//进行加载更多分页
+                    page_num++;//进行加载更多分页
                     getHomeData(3,type_id);
                     refreshlayout.finishLoadmore(2000);
                 } else {
