@@ -123,7 +123,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
             // the typed question list. The same routing is repeated for events, pull-to-refresh
             // and load-more.
             if (currentType.equals(""))      getHomeList(9011,currentType);
-            else  getHomeList_2(9011,currentType);
+            else  getQuestionList(9011,currentType);
         }
     }
 
@@ -261,7 +261,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
             if (msg.getMessgae().equals("updata")){
                 page_num=1;
                 if (currentType.equals(""))      getHomeList(9011,currentType);
-                else  getHomeList_2(9011,currentType);
+                else  getQuestionList(9011,currentType);
             }
         }
     }
@@ -292,7 +292,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
             public void onRefresh(RefreshLayout refreshlayout) {
                 page_num=1;
                 if (currentType.equals(""))      getHomeList(9011,currentType);
-                else  getHomeList_2(9011,currentType);
+                else  getQuestionList(9011,currentType);
                 // The header closes after 2 s whether or not the request has finished.
                 refreshlayout.finishRefresh(2000);
             }
@@ -310,7 +310,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                     // it is built.
                     page_num=page_num+1;
                     if (currentType.equals(""))      getHomeList(9012,currentType);
-                    else getHomeList_2(9012,currentType);
+                    else getQuestionList(9012,currentType);
                     refreshlayout.finishLoadmore(2000);
                 }else {
                     SnackBarUtil.shortSnackbar(getActivity().getWindow().getDecorView(),"已显示全部",getResources().getColor(R.color.darkgray)).show();
@@ -334,19 +334,19 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                     case 1:
                         page_num=1;
                         currentType="1";
-                        getHomeList_2(9013,currentType);
+                        getQuestionList(9013,currentType);
                         break;
 
                     case 2:
                         page_num=1;
                         currentType="2";
-                        getHomeList_2(9013,currentType);
+                        getQuestionList(9013,currentType);
                         break;
 
                     case 3:
                         page_num=1;
                         currentType="3";
-                        getHomeList_2(9013,currentType);
+                        getQuestionList(9013,currentType);
                         break;
                 }
             }
@@ -509,7 +509,7 @@ public class HomeFragment_x extends BaseFragment implements View.OnClickListener
                 });
     }
 
-    private void getHomeList_2(int action,String type_id) {
+    private void getQuestionList(int action,String type_id) {
         retrofitManager.setBaseUrl("https://api.bar.example");
         apiManagerService = new ApiManagerService(retrofitManager.getRetrofit(getDefaultHeader()));
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
