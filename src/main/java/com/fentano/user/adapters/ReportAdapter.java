@@ -75,7 +75,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     // Removal is left to the activity, using the position captured at this bind.
-                    context.delete(position);
+                    context.deselect(position);
                 }
             });
 

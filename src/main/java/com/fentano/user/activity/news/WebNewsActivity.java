@@ -296,7 +296,7 @@ public class WebNewsActivity extends FentanoUserBaseActivity implements View.OnC
         }
     }
 
-    public void delete(int position){
+    public void deselect(int position){
             list.get(position).setIschoose(0);
             adapter.notifyDataSetChanged();
     }
