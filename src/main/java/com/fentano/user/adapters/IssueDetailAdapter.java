@@ -44,7 +44,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
      * position.
      */
     public interface mCallback {
-        void more(View thiz, int pos);
+        void more(View anchor, int pos);
     }
 
     /**
@@ -70,29 +70,29 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
             // With a null root, the layout_ params on the item layout's root are not applied.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_issue_detail_list, null);
 
-            viewHolder.iv_item_issueDetail_pic = (ImageView) convertView.findViewById(R.id.iv_item_issueDetail_pic);
-            viewHolder.tv_item_issueDetail_name = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_name);
-            viewHolder.tv_item_issueDetail_info = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_info);
-            viewHolder.tv_item_issueDetail_body = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_body);
-            viewHolder.tv_item_issueDetail_zanNum = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_zanNum);
-            viewHolder.tv_item_issueDetail_commentNum = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_commentNum);
-            viewHolder.tv_item_issueDetail_time = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_time);
-            viewHolder.ll_item_issueDetail_zanNum = (LinearLayout) convertView.findViewById(R.id.ll_item_issueDetail_zanNum);
-            viewHolder.ll_item_issueDetail_commentNum = (LinearLayout) convertView.findViewById(R.id.ll_item_issueDetail_commentNum);
-            viewHolder.ll_item_issueDetail_all = (RelativeLayout) convertView.findViewById(R.id.ll_item_issueDetail_all);
-            viewHolder.iv_item_issueDetail_zanGo = (ImageView) convertView.findViewById(R.id.iv_item_issueDetail_zanGo);
+            viewHolder.iv_item_issueDetail_pic = convertView.findViewById(R.id.iv_item_issueDetail_pic);
+            viewHolder.tv_item_issueDetail_name = convertView.findViewById(R.id.tv_item_issueDetail_name);
+            viewHolder.tv_item_issueDetail_info = convertView.findViewById(R.id.tv_item_issueDetail_info);
+            viewHolder.tv_item_issueDetail_body = convertView.findViewById(R.id.tv_item_issueDetail_body);
+            viewHolder.tv_item_issueDetail_zanNum = convertView.findViewById(R.id.tv_item_issueDetail_zanNum);
+            viewHolder.tv_item_issueDetail_commentNum = convertView.findViewById(R.id.tv_item_issueDetail_commentNum);
+            viewHolder.tv_item_issueDetail_time = convertView.findViewById(R.id.tv_item_issueDetail_time);
+            viewHolder.ll_item_issueDetail_zanNum = convertView.findViewById(R.id.ll_item_issueDetail_zanNum);
+            viewHolder.ll_item_issueDetail_commentNum = convertView.findViewById(R.id.ll_item_issueDetail_commentNum);
+            viewHolder.ll_item_issueDetail_all = convertView.findViewById(R.id.ll_item_issueDetail_all);
+            viewHolder.iv_item_issueDetail_zanGo = convertView.findViewById(R.id.iv_item_issueDetail_zanGo);
 
-            viewHolder.ll_issueDetail_picGroup = (LinearLayout) convertView.findViewById(R.id.ll_issueDetail_picGroup);
-            viewHolder.iv_issueDetail_picOne = (ImageView) convertView.findViewById(R.id.iv_issueDetail_picOne);
-            viewHolder.iv_issueDetail_picTwo = (ImageView) convertView.findViewById(R.id.iv_issueDetail_picTwo);
-            viewHolder.iv_issueDetail_picThree = (ImageView) convertView.findViewById(R.id.iv_issueDetail_picThree);
+            viewHolder.ll_issueDetail_picGroup = convertView.findViewById(R.id.ll_issueDetail_picGroup);
+            viewHolder.iv_issueDetail_picOne = convertView.findViewById(R.id.iv_issueDetail_picOne);
+            viewHolder.iv_issueDetail_picTwo = convertView.findViewById(R.id.iv_issueDetail_picTwo);
+            viewHolder.iv_issueDetail_picThree = convertView.findViewById(R.id.iv_issueDetail_picThree);
 
-            viewHolder.iv_item_issueDetail_more = (ImageView) convertView.findViewById(R.id.iv_item_issueDetail_more);
+            viewHolder.iv_item_issueDetail_more = convertView.findViewById(R.id.iv_item_issueDetail_more);
 
-            viewHolder.ll_item_issueDetail_comment = (LinearLayout) convertView.findViewById(R.id.ll_item_issueDetail_comment);
-            viewHolder.tv_item_issueDetail_comment1 = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_comment1);
-            viewHolder.tv_item_issueDetail_comment2 = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_comment2);
-            viewHolder.tv_item_issueDetail_comment_num = (TextView) convertView.findViewById(R.id.tv_item_issueDetail_comment_num);
+            viewHolder.ll_item_issueDetail_comment = convertView.findViewById(R.id.ll_item_issueDetail_comment);
+            viewHolder.tv_item_issueDetail_comment1 = convertView.findViewById(R.id.tv_item_issueDetail_comment1);
+            viewHolder.tv_item_issueDetail_comment2 = convertView.findViewById(R.id.tv_item_issueDetail_comment2);
+            viewHolder.tv_item_issueDetail_comment_num = convertView.findViewById(R.id.tv_item_issueDetail_comment_num);
 
             convertView.setTag(viewHolder);
         } else {
@@ -278,8 +278,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
                 // "URL_Photo" extra.
                 if (data.getPics().contains(",")) {
                     String[] split = data.getPics().split(",");
-                    String s = split[0];
-                    url = s;
+                    url = split[0];
 
                     intent.putExtra("URL_Photo", url);
                 } else {
@@ -294,12 +293,10 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
         viewHolder.iv_issueDetail_picTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url;
                 // split[1] exists only when pics has at least two entries. This view is made
                 // visible only in that case.
                 String[] split = data.getPics().split(",");
-                String s = split[1];
-                url = s;
+                String url = split[1];
 
                 Intent intent = new Intent(context, ShowPhoto.class);
                 intent.putExtra("URL_Photo", url);
@@ -310,12 +307,10 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
         viewHolder.iv_issueDetail_picThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url;
                 String[] split = data.getPics().split(",");
                 // split[2] requires three entries, the only case in which this view is made
                 // visible.
-                String s = split[2];
-                url = s;
+                String url = split[2];
 
                 Intent intent = new Intent(context, ShowPhoto.class);
                 intent.putExtra("URL_Photo", url);
@@ -330,7 +325,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
                 // Only a row marked "0" sends a like. Taps on a liked row or a null flag do
                 // nothing. Without stored user info, the login screen opens instead.
                 if (data.getIs_liked() != null && data.getIs_liked().equals("0")) {
-                    userInfo = com.fentano.user.utils.UserInfoUtil.getUserInfo(context);
+                    userInfo = UserInfoUtil.getUserInfo(context);
 
                     if (userInfo != null) {
                         String mToken = UserInfoUtil.getUserInfo(context).getToken();
@@ -350,7 +345,7 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
         viewHolder.ll_item_issueDetail_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                userInfo = com.fentano.user.utils.UserInfoUtil.getUserInfo(context);
+                userInfo = UserInfoUtil.getUserInfo(context);
 
                 if (userInfo != null) {
                     Intent intent = new Intent(context, IssueCommentListActivity.class);
@@ -371,14 +366,12 @@ public class IssueDetailAdapter extends BasicAdapter<IssueDetail.CommentBean> {
 
 
         // The view passed to the callback is this row's own "more" icon.
-        final IssueDetailAdapter.ViewHolder holder = viewHolder; {
-            viewHolder.iv_item_issueDetail_more.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mCallback.more(holder.iv_item_issueDetail_more, position);
-                }
-            });
-        }
+        viewHolder.iv_item_issueDetail_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mCallback.more(viewHolder.iv_item_issueDetail_more, position);
+            }
+        });
 
         return convertView;
     }
