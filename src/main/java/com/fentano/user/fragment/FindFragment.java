@@ -118,7 +118,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                 // Does nothing until openActivity has returned a record with a non-empty URL.
                 if (result != null && !TextUtils.isEmpty(result.getUrl())) {
                     Intent intent1 = new Intent(context, WebActivity.class);
-                    intent1.addFlags(0x00020000);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent1.putExtra("Web_URL", result.getUrl());
                     startActivity(intent1);
                 }
