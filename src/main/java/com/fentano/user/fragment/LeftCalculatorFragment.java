@@ -76,11 +76,10 @@ public class LeftCalculatorFragment extends BaseFragment implements View.OnClick
     private void selectDialog(final TextView tv, String title) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based: 0 is January and 11 is December. The selectable range
-        // therefore runs from the first day of 2000 to the last day of 2050.
-        startDate.set(2000, 0, 1);
+        // The selectable range runs from the first day of 2000 to the last day of 2050.
+        startDate.set(2000, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 11, 31);
+        endDate.set(2050, Calendar.DECEMBER, 31);
         //时间选择器
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
