@@ -85,8 +85,7 @@ public class LeftCalculatorFragment extends BaseFragment implements View.OnClick
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                String format = formatter.format(date);
-                tv.setText(format);
+                tv.setText(formatter.format(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -116,13 +115,11 @@ public class LeftCalculatorFragment extends BaseFragment implements View.OnClick
         switch (v.getId()) {
             case R.id.tv_calculator_day_start:
                 //开始时间
-                String title = "开始时间";
-                selectDialog(tv_calculator_day_start, title);
+                selectDialog(tv_calculator_day_start, "开始时间");
                 break;
             case R.id.tv_calculator_day_end:
                 //结束时间
-                String title1 = "结束时间";
-                selectDialog(tv_calculator_day_end, title1);
+                selectDialog(tv_calculator_day_end, "结束时间");
                 break;
             case R.id.tv_calculator_day_go:
                 String s1 = tv_calculator_day_start.getText().toString().trim();
