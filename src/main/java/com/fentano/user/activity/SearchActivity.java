@@ -125,7 +125,6 @@ public class SearchActivity extends FentanoUserBaseActivity implements View.OnCl
         et_search_ask.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean isOK = true;
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         //点击了键盘上search键后
@@ -149,7 +148,7 @@ public class SearchActivity extends FentanoUserBaseActivity implements View.OnCl
                 }
 
                 // Returns true for every action id, so the editor treats all of them as handled.
-                return isOK;
+                return true;
 
             }
         });
