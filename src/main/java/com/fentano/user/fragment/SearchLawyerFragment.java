@@ -109,7 +109,7 @@ public class SearchLawyerFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 //判断能否加载下一页
                 if (lawsResult != null && Integer.valueOf(lawsResult.getTotal()) > page_num * 10) {
-                    page_num = ++page_num;
+                    ++page_num;
                     getSearch_Lawyer(10012, "lawyer", wd);
                     refreshlayout.finishLoadmore(2000);
                 } else {
