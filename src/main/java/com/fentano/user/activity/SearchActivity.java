@@ -39,9 +39,9 @@ public class SearchActivity extends FentanoUserBaseActivity implements View.OnCl
     @BindView(R.id.vp_search_viewpager)
     ViewPager vp_search_viewpager;
 
-    private SearchLawyerFragment secondTab;//二级Fragment
-    private SearchLawFirmFragment thirdTab;//三级Fragment
-    private SearchContractFragment forthTab;//四级Fragment
+    private SearchLawyerFragment lawyerTab;
+    private SearchLawFirmFragment lawFirmTab;
+    private SearchContractFragment contractTab;
 
     private String wd;
     private String search_cache = null;
@@ -58,19 +58,19 @@ public class SearchActivity extends FentanoUserBaseActivity implements View.OnCl
         super.initView();
         searchType = getIntent().getStringExtra("SearchType");
         mFragments = new ArrayList<>();
-        secondTab = new SearchLawyerFragment();
-        thirdTab = new SearchLawFirmFragment();
-        forthTab = new SearchContractFragment();
+        lawyerTab = new SearchLawyerFragment();
+        lawFirmTab = new SearchLawFirmFragment();
+        contractTab = new SearchContractFragment();
         // After a recreation the pager shows the fragments restored by the fragment manager, so
         // those are the ones the keyword must go to.
         for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored instanceof SearchLawyerFragment) secondTab = (SearchLawyerFragment) restored;
-            if (restored instanceof SearchLawFirmFragment) thirdTab = (SearchLawFirmFragment) restored;
-            if (restored instanceof SearchContractFragment) forthTab = (SearchContractFragment) restored;
+            if (restored instanceof SearchLawyerFragment) lawyerTab = (SearchLawyerFragment) restored;
+            if (restored instanceof SearchLawFirmFragment) lawFirmTab = (SearchLawFirmFragment) restored;
+            if (restored instanceof SearchContractFragment) contractTab = (SearchContractFragment) restored;
         }
-        mFragments.add(secondTab);//添加到集合
-        mFragments.add(thirdTab);//添加到集合
-        mFragments.add(forthTab);//添加到集合
+        mFragments.add(lawyerTab);//添加到集合
+        mFragments.add(lawFirmTab);//添加到集合
+        mFragments.add(contractTab);//添加到集合
 
 
         // There are three pages and a limit of two, so every fragment stays alive from any
@@ -105,9 +105,9 @@ public class SearchActivity extends FentanoUserBaseActivity implements View.OnCl
      */
     private void getSearch() {
         if (!TextUtils.isEmpty(wd)) {
-            secondTab.getSearch_Lawyer(10010, "lawyer", wd);
-            thirdTab.getSearch_LawFirm(10010, "firm", wd);
-            forthTab.getSearch_Contract(10010, "contract", wd);
+            lawyerTab.getSearch_Lawyer(10010, "lawyer", wd);
+            lawFirmTab.getSearch_LawFirm(10010, "firm", wd);
+            contractTab.getSearch_Contract(10010, "contract", wd);
         } else {
             WQUtils.showToast(this, "请输入搜索内容");
         }
