@@ -316,7 +316,7 @@ public class AllCaseActivity extends FentanoUserBaseActivity implements View.OnC
                 if (cid.equals("0")) {
                     tv_allCase_type.setText("全部领域");
                 } else {
-                    tv_allCase_type.setText("" + fieldName);
+                    tv_allCase_type.setText(fieldName);
                 }
                 page_num = 1;
 
