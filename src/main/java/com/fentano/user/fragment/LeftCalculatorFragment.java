@@ -76,18 +76,16 @@ public class LeftCalculatorFragment extends BaseFragment implements View.OnClick
     private void selectDialog(final TextView tv, String title) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based: 0 is January and 11 is December. The selectable range
-        // therefore runs from the first day of 2000 to the last day of 2050.
-        startDate.set(2000, 0, 1);
+        // The selectable range runs from the first day of 2000 to the last day of 2050.
+        startDate.set(2000, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 11, 31);
+        endDate.set(2050, Calendar.DECEMBER, 31);
         //时间选择器
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                String format = formatter.format(date);
-                tv.setText(format);
+                tv.setText(formatter.format(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -117,13 +115,11 @@ public class LeftCalculatorFragment extends BaseFragment implements View.OnClick
         switch (v.getId()) {
             case R.id.tv_calculator_day_start:
                 //开始时间
-                String title = "开始时间";
-                selectDialog(tv_calculator_day_start, title);
+                selectDialog(tv_calculator_day_start, "开始时间");
                 break;
             case R.id.tv_calculator_day_end:
                 //结束时间
-                String title1 = "结束时间";
-                selectDialog(tv_calculator_day_end, title1);
+                selectDialog(tv_calculator_day_end, "结束时间");
                 break;
             case R.id.tv_calculator_day_go:
                 String s1 = tv_calculator_day_start.getText().toString().trim();
