@@ -1,4 +1,4 @@
-// Stand-in for the youth Banner library (not served by any registry): a paging image strip (ViewPager) fed by an ImageLoader, with titles, click callback and auto-advance.
+// Stand-in for the youth Banner library 1.4.x (not served by any registry): a paging image strip (ViewPager) fed by an ImageLoader, with titles, click callback and auto-advance.
 package com.youth.banner;
 
 import android.content.Context;

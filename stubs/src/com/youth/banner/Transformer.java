@@ -1,4 +1,4 @@
-// Stand-in for the youth Banner library (not served by any registry): page-turn animations for Banner.setBannerAnimation.
+// Stand-in for the youth Banner library 1.4.x (not served by any registry): page-turn animations for Banner.setBannerAnimation.
 package com.youth.banner;
 
 import android.support.v4.view.ViewPager;

@@ -1,4 +1,4 @@
-// Stand-in for the youth Banner library (not served by any registry): callback for a click on a banner page.
+// Stand-in for the youth Banner library 1.4.x (not served by any registry): callback for a click on a banner page.
 package com.youth.banner.listener;
 
 public interface OnBannerListener {

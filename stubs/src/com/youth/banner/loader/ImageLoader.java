@@ -1,4 +1,4 @@
-// Stand-in for the youth Banner library (not served by any registry): the app's hook that puts one banner image into an ImageView.
+// Stand-in for the youth Banner library 1.4.x (not served by any registry): the app's hook that puts one banner image into an ImageView.
 package com.youth.banner.loader;
 
 import android.content.Context;
