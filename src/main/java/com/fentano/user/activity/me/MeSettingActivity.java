@@ -215,7 +215,7 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
                 WQUtils.startActivity(this, LoginForgotPasswordActivity.class);
                 break;
             case R.id.setting_change_update:
-                isNewVersion();
+                checkVersion();
                 break;
             case R.id.setting_loginout:
                 manage();
@@ -300,7 +300,7 @@ public class MeSettingActivity extends FentanoUserBaseActivity implements Update
      * Asks the server for the latest version, sending the current version name. If reading the
      * name throws, the request goes out without a "version" key.
      */
-    private void isNewVersion(){
+    private void checkVersion(){
         ArrayMap<String, String> map = new ArrayMap<String, String>();
 
         try {

@@ -96,7 +96,7 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
     @BindView(R.id.ll_register_all)
     LinearLayout ll_register_all;
 
-    private static final int REQUEST_CODE_CROUP_PHOTO = 3;// 裁剪
+    private static final int REQUEST_CODE_CROP_PHOTO = 3;// 裁剪
     private static final int REQUEST_CODE_CITY = 4;// 城市
     private static final int REQUEST_CODE_FIELD = 5;// 行业（领域）
 
@@ -229,7 +229,7 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
         intent.putExtra("aspectY", 1);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
+        startActivityForResult(intent, REQUEST_CODE_CROP_PHOTO);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MeUserInfoEditActivity extends FentanoUserBaseActivity implements U
             case PhotoUpload.REQUEST_CODE_TAKE_PHOTO:
                 startPhotoZoom(photoUpload.getUri());
                 break;
-            case REQUEST_CODE_CROUP_PHOTO:
+            case REQUEST_CODE_CROP_PHOTO:
                 photoUpload.upload(fragmentMeIcon);
                 break;
             case REQUEST_CODE_CITY:
