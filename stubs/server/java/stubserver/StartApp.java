@@ -14,10 +14,17 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.fentano.user.R;
 import com.fentano.user.activity.GuidanceActivity;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,10 +90,46 @@ public class StartApp {
         return screen;
     }
 
-    /** Runs the main looper for rounds of 100 ms of the app's clock, giving background requests real time too. */
-    public static void run(int rounds) {
-        // ButterKnife takes clicks again once a runnable it posts has run; one posted before an earlier test's
-        // looper was dropped never runs, so its flag is set here as that runnable would.
+    /** The app's background work (RxJava's io scheduler: its requests) still running, on threads of its own. */
+    private static final AtomicInteger working = new AtomicInteger();
+    private static final ExecutorService workers = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "app io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Scheduler io = Schedulers.from(task -> {
+        working.incrementAndGet();
+        workers.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                working.decrementAndGet();
+            }
+        });
+    });
+
+    /**
+     * Readies for a new test what the process keeps from the last one (the stub server calls it as it starts): the
+     * app's io work goes to threads that run() waits for, ButterKnife takes clicks, and no snackbar of the last test
+     * holds back the next one in the support library's one manager.
+     */
+    static void beginTest() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        takeClicks();
+        try {
+            Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife takes clicks again once a runnable it posts has run; one posted to a view that is gone, or before
+     * the last test's looper was dropped, never runs, so its flag is set here as that runnable would.
+     */
+    private static void takeClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -94,10 +137,22 @@ public class StartApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Runs the main looper for rounds of 100 ms of the app's clock. After each round it waits (in real time, at most
+     * ten seconds) until the requests that the round sent have been answered and their results handed to the main
+     * looper, so that a slow machine sees the same screens as a fast one.
+     */
+    public static void run(int rounds) {
+        takeClicks();
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
+                for (int wait = 0; wait < 1000 && working.get() > 0; wait++) {
+                    Thread.sleep(10);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

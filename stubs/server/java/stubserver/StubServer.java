@@ -571,6 +571,7 @@ public class StubServer extends ExternalResource {
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:41234/ */
     public String start() throws IOException {
+        StartApp.beginTest();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

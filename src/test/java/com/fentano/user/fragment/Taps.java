@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,15 +43,6 @@ public abstract class Taps {
     @Rule
     public final StubServer server = new StubServer();
     protected final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void forgetSnackbars() throws ReflectiveOperationException {
-        // the support library queues snackbars in one manager for the whole process: a test's last one, never timed
-        // out, would hold back the next test's
-        Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
-        snackbars.setAccessible(true);
-        snackbars.set(null, null);
-    }
 
     /** Launches the main tabs as the app opens them, once the news tab has built its column tabs. */
     public static MainTabActivity openTabs() {
