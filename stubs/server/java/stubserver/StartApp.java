@@ -2,6 +2,7 @@ package stubserver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -109,11 +110,15 @@ public class StartApp {
     });
 
     /**
-     * Readies for a new test what the process keeps from the last one (the stub server calls it as it starts): the
-     * app's io work goes to threads that run() waits for, ButterKnife takes clicks, and no snackbar of the last test
-     * holds back the next one in the support library's one manager.
+     * Readies a new test (the stub server calls it as it starts). Animations end at once, as with the device's animator
+     * duration scale at 0: Robolectric moves the app's clock a frame further at each frame an animation asks for, so
+     * a round that met a few animations passed seconds, and a snackbar could come and go inside the round after a tap.
+     * The app's io work goes to threads that run() waits for. And what the process keeps from the last test is
+     * cleared: ButterKnife takes clicks, and no snackbar of the last test holds back the next one in the support
+     * library's one manager.
      */
     static void beginTest() {
+        ValueAnimator.setDurationScale(0);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         takeClicks();
         try {
