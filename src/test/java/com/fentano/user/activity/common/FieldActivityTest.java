@@ -32,14 +32,14 @@ public class FieldActivityTest {
 
     @Test
     public void theCachedFieldsShowWithTheCurrentOneMarkedAndThePickIsReturned() {
-        SPUtil.put(app, "Field", server.stub.db.get("fields").toString());
+        SPUtil.put(app, "Field", server.db.get("fields").toString());
         Activity picker = open(2);
         assertTrue(StartApp.describe(picker).endsWith("全部领域 | 婚姻家庭 | 劳动纠纷 | 合同纠纷 | 交通事故 | 债权债务"));
         ListView list = (ListView) picker.findViewById(R.id.lv_field_list);
         int accent = app.getResources().getColor(R.color.colorAccent);
         assertEquals(accent, ((TextView) list.getChildAt(2)).getCurrentTextColor());
         assertTrue(accent != ((TextView) list.getChildAt(3)).getCurrentTextColor());
-        assertEquals(0, server.stub.hits("user/getLawyerField"));
+        assertEquals(0, server.hits("user/getLawyerField"));
 
         assertEquals("3 合同纠纷", pick(picker, 3));
         assertEquals("0 全部领域", pick(open(2), 0));
@@ -48,7 +48,7 @@ public class FieldActivityTest {
     @Test
     public void withoutTheCacheTheFieldsComeFromTheServer() {
         Activity picker = open(0);
-        assertEquals(1, server.stub.hits("user/getLawyerField"));
+        assertEquals(1, server.hits("user/getLawyerField"));
         assertEquals("5 债权债务", pick(picker, 5));
     }
 

@@ -60,10 +60,10 @@ public class LoginAccountActivityTest {
         logIn(login, "13800000001", "123456");
         assertEquals("token-13800000001", UserInfoUtil.getUserInfo(app).getToken());
         assertTrue(login.isFinishing());
-        assertEquals(1, server.stub.sockets.size());
+        assertEquals(1, server.sockets.size());
 
         int unread = MainTabActivity.has_unread_msg;
-        server.stub.sockets.get(0).send("{\"type\":\"msg\"}");
+        server.sockets.get(0).send("{\"type\":\"msg\"}");
         StartApp.run(5);
         assertEquals(unread + 1, MainTabActivity.has_unread_msg);
     }
@@ -75,7 +75,7 @@ public class LoginAccountActivityTest {
         assertEquals(login.getString(R.string.phone_password_not_empty), ShadowToast.getTextOfLatestToast());
         logIn(login, "1380000000", "123456");
         assertEquals(login.getString(R.string.phone_uncorrect), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.stub.hits("user/login"));
+        assertEquals(0, server.hits("user/login"));
 
         logIn(login, "13800000001", "654321");
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -90,7 +90,7 @@ public class LoginAccountActivityTest {
         logIn(login, "13800000001", "123456");
         assertEquals("token-13800000001", UserInfoUtil.getUserInfo(app).getToken());
         assertTrue(login.isFinishing());
-        assertEquals(0, server.stub.hits("websocket"));
+        assertEquals(0, server.hits("websocket"));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class LoginAccountActivityTest {
         assertEquals("请先安装微博客户端", ShadowToast.getTextOfLatestToast());
         tap(login, R.id.login_weixin);
         assertTrue(shows(login, "您还未安装微信客户端"));
-        assertEquals(0, server.stub.hits("user/authLogin"));
+        assertEquals(0, server.hits("user/authLogin"));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -59,7 +59,7 @@ public class LoginForgotPasswordActivityTest {
         type(forgot, R.id.login_edittext_phonenumber, "13900000009");
         tap(forgot, R.id.login_button_next);
         assertEquals("该手机号码未注册", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.stub.hits("user/checkMobileRegister"));
-        assertEquals(0, server.stub.hits("user/getVerificationCode"));
+        assertEquals(1, server.hits("user/checkMobileRegister"));
+        assertEquals(0, server.hits("user/getVerificationCode"));
     }
 }

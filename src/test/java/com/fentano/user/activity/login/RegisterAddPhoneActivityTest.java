@@ -40,11 +40,11 @@ public class RegisterAddPhoneActivityTest {
         type(addPhone, R.id.register_edittext_phonenumber, "1390000000");
         tap(addPhone, R.id.register_button_next);
         assertTrue(shows(addPhone, "请输入正确的手机号"));
-        assertEquals(0, server.stub.hits("user/checkMobileRegister"));
+        assertEquals(0, server.hits("user/checkMobileRegister"));
         type(addPhone, R.id.register_edittext_phonenumber, "13800000001");
         tap(addPhone, R.id.register_button_next);
         assertTrue(shows(addPhone, "手机号码已被注册"));
-        assertEquals(0, server.stub.hits("user/getVerificationCode"));
+        assertEquals(0, server.hits("user/getVerificationCode"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -38,7 +38,7 @@ public class RegisterBindMobileActivityTest {
         type(addPhone, R.id.register_edittext_phonenumber, "13800000001");
         tap(addPhone, R.id.register_button_next);
         Activity verification = StartApp.follow(addPhone);
-        assertEquals(0, server.stub.hits("user/checkMobileRegister"));
+        assertEquals(0, server.hits("user/checkMobileRegister"));
         enterCode(verification, server.code("4", "13800000001"));
 
         assertEquals("qq-openid-9", server.user("13800000001").getAsJsonObject("binds").get("qq").getAsString());
@@ -54,7 +54,7 @@ public class RegisterBindMobileActivityTest {
         type(addPhone, R.id.register_edittext_phonenumber, "13800000001");
         tap(addPhone, R.id.register_button_next);
         assertTrue(shows(addPhone, "手机号码已被注册"));
-        assertEquals(0, server.stub.hits("user/getVerificationCode"));
+        assertEquals(0, server.hits("user/getVerificationCode"));
 
         type(addPhone, R.id.register_edittext_phonenumber, "13900000009");
         tap(addPhone, R.id.register_button_next);

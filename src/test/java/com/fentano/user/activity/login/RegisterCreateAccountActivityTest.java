@@ -75,7 +75,7 @@ public class RegisterCreateAccountActivityTest {
         assertEquals("新用户", user.get("true_name").getAsString());
         assertEquals("2", user.get("sex").getAsString());
         String avatar = user.get("avatar").getAsString();
-        assertTrue(avatar, server.stub.files.containsKey(avatar.substring(server.base.length())));
+        assertTrue(avatar, server.files.containsKey(avatar.substring(server.base().length())));
         RegisterBean saved = UserInfoUtil.getUserInfo(app);
         assertEquals(user.get("token").getAsString(), saved.getToken());
         for (Activity screen : new Activity[]{login, addPhone, verification, setPwd, create}) {
@@ -88,18 +88,18 @@ public class RegisterCreateAccountActivityTest {
         Activity create = open();
         tap(create, R.id.register_button_next);
         assertTrue(shows(create, "请选择用户头像"));
-        server.stub.down.add("user/getQiNiuToken");
+        server.down.add("user/getQiNiuToken");
         pickFromAlbum(create);
         tap(create, R.id.register_button_next);
         assertTrue(shows(create, "头像上传未完成"));
-        server.stub.down.clear();
+        server.down.clear();
         pickFromAlbum(create);
         tap(create, R.id.register_button_next);
         assertTrue(shows(create, "请输入账号名称"));
         type(create, R.id.register_edittext_nickname, "新用户");
         tap(create, R.id.register_button_next);
         assertTrue(shows(create, "请先阅读用户协议"));
-        assertEquals(0, server.stub.hits("user/register"));
+        assertEquals(0, server.hits("user/register"));
         assertNull(server.user(MOBILE));
     }
 

@@ -42,7 +42,7 @@ public class RegisterSetPwdActivityTest {
         type(setPwd, R.id.register_edittext_repassword, "newpas");
         tap(setPwd, R.id.register_button_next);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.stub.hits("user/resetPassword"));
+        assertEquals(0, server.hits("user/resetPassword"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

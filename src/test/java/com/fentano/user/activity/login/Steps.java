@@ -19,7 +19,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.junit.rules.ExternalResource;
 
 import stubserver.StartApp;
 import stubserver.StubServer;
@@ -31,26 +30,17 @@ public final class Steps {
     }
 
     /** A stub server per test, the app pointed at it. */
-    public static class Server extends ExternalResource {
-        public StubServer stub;
-        public String base;
+    public static class Server extends StubServer {
 
         @Override
-        protected void before() throws Exception {
+        protected void before() throws IOException {
             forgetFileProviderPaths();
-            stub = new StubServer();
-            base = stub.start();
-            System.setProperty("fentano.server", base);
+            super.before();
         }
 
         @Override
         protected void after() {
-            try {
-                stub.stop();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            System.clearProperty("fentano.server");
+            super.after();
             forgetFileProviderPaths();
         }
 
@@ -67,12 +57,12 @@ public final class Steps {
 
         /** The code the server last sent to the mobile for a verification type, as the SMS would carry it. */
         public String code(String type, String mobile) {
-            return stub.db.getAsJsonObject("codes").get(type + ":" + mobile).getAsString();
+            return db.getAsJsonObject("codes").get(type + ":" + mobile).getAsString();
         }
 
         /** The server's user of a mobile. */
         public JsonObject user(String mobile) {
-            for (JsonElement user : stub.db.getAsJsonArray("users")) {
+            for (JsonElement user : db.getAsJsonArray("users")) {
                 if (mobile.equals(user.getAsJsonObject().get("mobile").getAsString())) {
                     return user.getAsJsonObject();
                 }
